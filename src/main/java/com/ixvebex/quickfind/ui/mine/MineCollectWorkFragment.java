@@ -1,0 +1,225 @@
+package com.ixvebex.quickfind.ui.mine;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import cn.droidlover.xdroidmvp.mvp.XLazyFragment;
+
+import com.ixvebex.quickfind.R;
+import com.ixvebex.quickfind.adapter.MineCollectWorkAdapter;
+import com.ixvebex.quickfind.model.DefaultBean2;
+import com.ixvebex.quickfind.model.JobCollectionListBean;
+import com.ixvebex.quickfind.presenter.MineCollectWorkPresenter;
+import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
+import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.DefineLoadMoreView;
+import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
+import com.ixvebex.quickfind.utils.SwipeRecyclerVoidUtil;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the user's collected jobs in pages of 20. It supports pull-to-refresh and load-more, and
+ * the right swipe menu cancels a collection.
+ */
+public class MineCollectWorkFragment extends XLazyFragment<MineCollectWorkPresenter> {
+
+    @BindView(R.id.srl_collect_work)
+    SwipeRefreshLayout srl_collect_work;//下拉刷新
+    @BindView(R.id.xrv_work_collect)
+    SwipeRecyclerView xrv_work_collect;//列表加载更多
+    @BindView(R.id.ll_net_fail)
+    LinearLayout ll_net_fail;
+    @BindView(R.id.ll_unCollect)
+    LinearLayout ll_unCollect;
+    @BindView(R.id.tv_unCollect)
+    TextView tv_unCollect;
+    @BindView(R.id.tv_net_fail)
+    TextView tv_net_fail;
+    Unbinder unbinder;
+
+    private int pageNum = 1;
+    private int pageSize = 20;
+    private List<JobCollectionListBean.DataBean.RecordsBean> collectList;
+    private String token;
+    private MineCollectWorkAdapter collectWorkAdapter;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Appending "" gives a String whatever type was stored. The token is empty when none has
+        // been saved.
+        token = SharedPreferencesUtils.getParam(context, "token", "") + "";
+
+        SwipeRecyclerVoidUtil swipeVoid = new SwipeRecyclerVoidUtil(context, R.string.cancel_collect, 14);
+        DefineLoadMoreView loadMoreView = new DefineLoadMoreView(context);
+        //设置布局管理器
+        xrv_work_collect.setLayoutManager(new LinearLayoutManager(context));
+        //设置菜单创建器。
+        xrv_work_collect.setSwipeMenuCreator(swipeVoid.mSwipeMenuCreator);
+        //侧滑菜单点击监听
+        xrv_work_collect.setOnItemMenuClickListener(onItemMenuClickListener);
+        // The same loadMoreView serves as both the footer and the load-more view, so the footer's
+        // state follows each loadMoreFinish call below.
+        xrv_work_collect.addFooterView(loadMoreView);  // 添加为Footer。
+        xrv_work_collect.setLoadMoreView(loadMoreView); // 设置加载更多的View。
+        xrv_work_collect.setLoadMoreListener(loadMoreListener); // 加载更多的监听。
+        //点击事件监听
+        xrv_work_collect.setOnItemClickListener(onItemClickListener);
+
+        // The fragment changes collectList in place and then notifies the adapter. The list must
+        // exist before the adapter receives it.
+        collectList = new ArrayList<>();
+        collectWorkAdapter = new MineCollectWorkAdapter(context, collectList);
+        xrv_work_collect.setAdapter(collectWorkAdapter);
+        NetCheck();
+        initSwipeRefresh();
+    }
+
+    /**
+     * 联网请求
+     */
+    private void NetCheck() {
+        // This always reloads from page 1. For that reason load-more calls the presenter directly
+        // instead of calling NetCheck.
+        pageNum = 1;
+        // Arguments are (dataEmpty=false, hasMore=true). This resets the footer so load-more can
+        // fire again after a previous "no more".
+        xrv_work_collect.loadMoreFinish(false, true);
+        srl_collect_work.setRefreshing(true);
+        if (CheckNetworkUtils.checkNetworkState(context)){
+            getP().getCollectWork(token,pageNum,pageSize);
+            ll_net_fail.setVisibility(View.GONE);
+        }else {
+            // Offline, no response will arrive to stop the spinner, so it is stopped here.
+            srl_collect_work.setRefreshing(false);
+            ll_net_fail.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void addOrDeleteCollect(DefaultBean2 bean) {
+
+    }
+
+    /**
+     * 侧滑菜单点击监听
+     */
+    private OnItemMenuClickListener onItemMenuClickListener = (menuBridge, adapterPosition) -> {
+        menuBridge.closeMenu();// 关闭被点击的菜单
+        // The cancel request is sent before the direction is checked. The row is then removed
+        // locally without waiting for the response.
+        getP().addOrDelete(token,collectList.get(adapterPosition).getJobId(),2);//取消收藏
+        int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
+        int menuPosition = menuBridge.getPosition(); // 菜单的position。
+        // The library reports the right menu as -1. adapterPosition must still index collectList
+        // when the row is removed.
+        if (direction == -1) {//只有右侧滑动有取消收藏选项
+            collectList.remove(adapterPosition);
+            collectWorkAdapter.notifyItemRemoved(adapterPosition);
+        }
+    };
+
+    /**
+     * RecyclerView点击事件
+     */
+    private OnItemClickListener onItemClickListener = (view, adapterPosition) -> {
+        // The detail screen receives the record's jobId. The other two arguments are passed
+        // unchanged.
+        long id=collectList.get(adapterPosition).getJobId();
+        WorkDetailActivity.openActivity(context,101,id,true);
+    };
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mine_collect_work;
+    }
+
+    @Override
+    public MineCollectWorkPresenter newP() {
+        return new MineCollectWorkPresenter();
+    }
+
+    /**
+     * 下拉刷新
+     */
+    public void initSwipeRefresh() {
+        srl_collect_work.setColorSchemeResources(R.color.c_ffCC00);//这里动画颜色
+        srl_collect_work.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Clears the old rows before reloading, so page 1 is not appended to stale data.
+                pageNum = 1;
+                collectList.clear();
+                collectWorkAdapter.notifyDataSetChanged();
+                NetCheck();
+            }
+        });
+    }
+
+    /**
+     * loadMoreListener加载更多监听事件
+     */
+    private SwipeRecyclerView.LoadMoreListener loadMoreListener = () -> {
+        // Requests pageNum directly. getWorkCollect has already advanced it past the last loaded
+        // page.
+        getP().getCollectWork(token, pageNum, pageSize);
+    };
+
+    /**
+     * 获取收藏工作详情
+     */
+    public void getWorkCollect(JobCollectionListBean collectionBean) {
+        srl_collect_work.setRefreshing(false);
+        // Expects both data and records to be non-null. A null records list would throw in addAll.
+        List<JobCollectionListBean.DataBean.RecordsBean> collect = collectionBean.getData().getRecords();
+        collectList.addAll(collect);
+        // Checks the accumulated list, so an empty later page keeps the rows already shown.
+        if (collectList.size() > 0){
+            ll_unCollect.setVisibility(View.GONE);
+            if (pageNum >= collectionBean.getData().getPages()){//判断是否可以加载更多
+                xrv_work_collect.loadMoreFinish(false, false);
+            }else {
+                pageNum++;
+                xrv_work_collect.loadMoreFinish(false, true);
+            }
+        } else {//没有数据
+            // The empty placeholder appears only when the first page returns nothing.
+            if (pageNum == 1){//第一页没有数据时显示
+                ll_unCollect.setVisibility(View.VISIBLE);
+                tv_unCollect.setText(R.string.unCollect);
+            }
+            xrv_work_collect.loadMoreFinish(true, false);//提示没有更多数据
+        }
+        collectWorkAdapter.notifyDataSetChanged();
+    }
+
+    @OnClick({R.id.ll_net_fail, R.id.tv_net_fail})
+    public void onViewClicked(View view) {
+        switch (view.getId()){
+            case R.id.ll_net_fail:
+                // Retry hides the failure view and starts from an empty list. NetCheck resets
+                // pageNum to 1.
+                ll_net_fail.setVisibility(View.GONE);
+                collectList.clear();
+                collectWorkAdapter.notifyDataSetChanged();
+                NetCheck();
+                break;
+            // tv_net_fail has its own click listener, so taps on the text end here and do not
+            // reach ll_net_fail's retry.
+            case R.id.tv_net_fail:
+                break;
+        }
+    }
+}
