@@ -22,6 +22,7 @@ import com.ixvebex.quickfind.ui.discounts.IssueDiscountActivity;
 import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
 import com.ixvebex.quickfind.ui.login.LoginActivity;
 import com.ixvebex.quickfind.ui.mine.MineFragment;
+import com.ixvebex.quickfind.ui.work.WorkFragment;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Host screen with two pager tabs driven by the bottom bar, plus a publish button that routes by
+ * Host screen with three pager tabs driven by the bottom bar, plus a publish button that routes by
  * login state and stored userType.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -54,18 +55,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Read once per initData. The tab listener and the publish click both compare against this
-        // copy, and an empty string means not logged in.
+        // The tab listener and the publish click both read the stored token again, so a login or
+        // logout since then counts; an empty string means not logged in.
         token = SharedPreferencesUtils.getParam(context, "token", "")+"";
 
         fragmentList = new ArrayList<>();
         fragmentList.clear();
 
         // Order matters: index 0 is DiscountsFragment and index 1 is MineFragment, which the
-        // currentPosition == 1 check relies on.
+        // currentPosition == 1 check relies on; WorkFragment comes after them.
         fragmentList.add(new DiscountsFragment());
 
         fragmentList.add(new MineFragment());
+
+        fragmentList.add(new WorkFragment());
 
         if (fragmentAdapter == null) {
             fragmentAdapter = new WorkViewPagerAdapter(getSupportFragmentManager(), fragmentList);
@@ -81,6 +84,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // Selecting the MineFragment tab without a token opens login with request code
                 // 555, which onActivityResult handles.
                 if (currentPosition == 1){
+                    token = SharedPreferencesUtils.getParam(context, "token", "")+"";
                     if ("".equals(token)){// 没有登录
                         LoginActivity.openActivity(MainActivity.this, 555);
                     }
@@ -126,6 +130,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_issue:// 发布信息
+                token = SharedPreferencesUtils.getParam(context, "token", "")+"";
                 if ("".equals(token)){// 没有登录
                     LoginActivity.openActivity(this, 555);
                 }else {

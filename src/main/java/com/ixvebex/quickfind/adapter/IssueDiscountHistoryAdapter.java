@@ -29,14 +29,18 @@ public class IssueDiscountHistoryAdapter extends BaseRecyclerViewAdapter<Discoun
         TextView tv_myIssue_discount_state = (TextView) holder.getView(R.id.tv_myIssue_discount_state);
 
         tv_myIssue_discount_title.setText(bean.getName());
-        // Zero means no start date, so the start label is left unset. Otherwise the date is shown
+        // Zero means no start date, so the start label is emptied. Otherwise the date is shown
         // as yyyy-MM-dd with the start suffix.
         if (bean.getDiscountStartDate() != 0) {
             tv_myIssue_discount_start.setText(DateUtils.dateToString(bean.getDiscountStartDate(), "yyyy-MM-dd") + " 开始");
+        } else {
+            tv_myIssue_discount_start.setText("");
         }
-        // The end date follows the same rule: zero leaves the end label untouched.
+        // The end date follows the same rule: zero empties the end label.
         if (bean.getFailureDate() != 0) {
             tv_myIssue_discount_end.setText(DateUtils.dateToString(bean.getFailureDate(), "yyyy-MM-dd") + " 结束");
+        } else {
+            tv_myIssue_discount_end.setText("");
         }
         // The refresh date has no zero check and is always formatted as yyyy-MM-dd.
         tv_myIssue_discount_time.setText(DateUtils.dateToString(bean.getRenovateDate(), "yyyy-MM-dd"));

@@ -69,7 +69,7 @@ public interface IssueDiscountFragService {
     /**
      * Sends no token, unlike DiscountDetailService.getDiscountDetail.
      */
-    @GET("jDiscount/info ")
+    @GET("jDiscount/info")
     Flowable<DiscountDetailBean> getDiscountDetail(@Query("id") long id);
 
     @GET("jDiscount/getUserInfo")

@@ -70,7 +70,7 @@ public interface IssueDiscountService {
     /**
      * Sends no X-Token, unlike DiscountDetailService.getDiscountDetail.
      */
-    @GET("jDiscount/info ")
+    @GET("jDiscount/info")
     Flowable<DiscountDetailBean> getDiscountDetail(@Query("id") long id);
 
     @GET("jDiscount/getUserInfo")

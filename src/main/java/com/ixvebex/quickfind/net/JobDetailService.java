@@ -24,7 +24,7 @@ public interface JobDetailService {
     /**
      * The doOperate value is sent under the query name type.
      */
-    @POST("mJobCollection/addOrDelete ")
+    @POST("mJobCollection/addOrDelete")
     Flowable<JobCollectionOperateBean> addOrDeleteCollection(@Header("X-Token") String token,
                                                              @Query("jobId") int jobId,
                                                              @Query("type") int doOperate);

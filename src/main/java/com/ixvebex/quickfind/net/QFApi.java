@@ -3,6 +3,9 @@ package com.ixvebex.quickfind.net;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.google.gson.GsonBuilder;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 
 import okhttp3.OkHttpClient;
 
@@ -17,9 +20,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class QFApi {
     /**
      * Retrofit resolves every service path against this. Because it has no path of its own, paths
-     * with and without a leading slash reach the same URL.
+     * with and without a leading slash reach the same URL. The system property "quickfind.api"
+     * (the backend replacement's base URL) takes its place when set.
      */
-    private static final String API_BASE_URL = "https://api.backend.example/";
+    private static final String API_BASE_URL = System.getProperty("quickfind.api", "https://api.backend.example/");
 
     /**
      * Base for the unified order call; its Retrofit is built in getPostWxOrderUrl rather than
@@ -359,5 +363,19 @@ public class QFApi {
             }
         }
         return postWxOrderUrl;
+    }
+
+    /**
+     * A Qiniu UploadManager. The system property "quickfind.upload" (host:port of the backend
+     * replacement) points its uploads there over http, with the SDK's upload log (sent to Qiniu's
+     * log server) off; unset, the SDK works as it ships.
+     */
+    public static UploadManager newUploadManager() {
+        String host = System.getProperty("quickfind.upload");
+        if (host == null) {
+            return new UploadManager();
+        }
+        com.qiniu.android.collect.Config.isRecord = false;
+        return new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{host})).build());
     }
 }

@@ -24,9 +24,8 @@ public class WorkSearchPresenter extends XPresent<SearchWorkActivity> {
      */
     public void getJobList(String sourceType, String authorization, final int pagenum, int pagesize, String provinceName, String cityName,
                            String countyName, String townName, String villageName, String jobName, Integer salary, String order, String jobCategory) {
-        // The service takes authorization before sourceType, the reverse of this method's
-        // signature.
-        QFApi.getSearchWorkService().getSearchJobList(authorization, sourceType, pagenum, pagesize, provinceName, cityName,
+        // The service takes sourceType before authorization, as this method's signature does.
+        QFApi.getSearchWorkService().getSearchJobList(sourceType, authorization, pagenum, pagesize, provinceName, cityName,
                 countyName, townName, villageName, jobName, salary, order, jobCategory).compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler()).compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<JobListBean>() {

@@ -208,6 +208,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
      */
     public void setOvalLayout() {
         // One dot per grid page. The dot at curIndex starts selected.
+        ll_discount_dot.removeAllViews();
         for (int i = 0; i < pageCount; i++) {
             ll_discount_dot.addView(inflater.inflate(R.layout.layout_dot, null));
         }
@@ -254,6 +255,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                 initAddressPicker();
                 break;
 
+            case R.id.tv_discount_search:
             case R.id.ll_search_discount://搜索优惠
                 Intent intent = new Intent(context, SearchDiscountActivity.class);
                 intent.putExtra("province", province);
@@ -294,6 +296,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                 break;
 
             case R.id.iv_issue_discount://发布优惠
+                token = (String) SharedPreferencesUtils.getParam(context, "token", "");
                 if (!token.equals("")) {
                     // -10 is the default when no user type was ever stored. Only 200, 501, 502 and
                     // 503 react. Any other value, including -10, does nothing.
@@ -308,7 +311,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                         SubmitLicenseActivity.openActivity(context);
                     }
                 } else {
-                    // An empty token means no login. The token is read once in initData.
+                    // An empty token means no login. The token is read again on each tap.
                     LoginActivity.openActivity(context, 555);
                 }
                 break;
@@ -812,7 +815,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                             // With no page change, the previous highlight is on this same grid and
                             // is reset to the default colour. With only the seed entry, posSize is
                             // 1 and nothing is reset.
-                            if (posSize > 1 && pos != posList.get(posSize - 2)) {
+                            if (posSize > 1 && position != posList.get(posSize - 2)) {
                                 TextView tv_last = gridView.getChildAt(posList.get(posSize - 2)).findViewById(R.id.tv_grid_item);
                                 tv_last.setTextColor(getResources().getColor(R.color.c_333333));
                             }

@@ -35,10 +35,10 @@ public class DiscountsFragment_ViewBinding implements Unbinder {
   private View flDiscountAddressView;
   private View ivIssueDiscountView;
   private View llSearchDiscountView;
+  private View tvDiscountSearchView;
   private View llNewDiscountView;
   private View llReadDiscountView;
   private View llNetFailView;
-  private View rlItemView;
 
   /**
    * Every findRequired lookup throws if the id is not under source, and every typed lookup or
@@ -103,9 +103,19 @@ public class DiscountsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view =
+        Utils.findRequiredView(source, R.id.tv_discount_search, "field 'tv_discount_search' and "
+            + "method 'onClick'");
     target.tv_discount_search =
-        Utils.findRequiredViewAsType(source, R.id.tv_discount_search, "field "
-            + "'tv_discount_search'", TextView.class);
+        Utils.castView(view, R.id.tv_discount_search, "field 'tv_discount_search'",
+            TextView.class);
+    tvDiscountSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.banner_discount =
         Utils.findRequiredViewAsType(source, R.id.banner_discount, "field 'banner_discount'",
             Banner.class);
@@ -183,16 +193,6 @@ public class DiscountsFragment_ViewBinding implements Unbinder {
     target.layout_loading =
         Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layout_loading'",
             ConstraintLayout.class);
-    // The rl_item view gets a click handler but is not stored on the fragment. It is kept only in
-    // rlItemView so its listener can be removed.
-    view = Utils.findRequiredView(source, R.id.rl_item, "method 'onClick'");
-    rlItemView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
   }
 
   /**
@@ -237,13 +237,13 @@ public class DiscountsFragment_ViewBinding implements Unbinder {
     ivIssueDiscountView = null;
     llSearchDiscountView.setOnClickListener(null);
     llSearchDiscountView = null;
+    tvDiscountSearchView.setOnClickListener(null);
+    tvDiscountSearchView = null;
     llNewDiscountView.setOnClickListener(null);
     llNewDiscountView = null;
     llReadDiscountView.setOnClickListener(null);
     llReadDiscountView = null;
     llNetFailView.setOnClickListener(null);
     llNetFailView = null;
-    rlItemView.setOnClickListener(null);
-    rlItemView = null;
   }
 }

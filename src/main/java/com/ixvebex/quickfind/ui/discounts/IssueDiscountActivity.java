@@ -77,6 +77,7 @@ import com.ixvebex.quickfind.utils.popupWindow.CommonPopupWindow;
 import com.ixvebex.quickfind.utils.popupWindow.LoadingPop;
 import com.ixvebex.quickfind.utils.popupWindow.SpacesItemDecoration;
 import com.ixvebex.quickfind.view.CommonPayPop;
+import com.ixvebex.quickfind.net.QFApi;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -366,6 +367,7 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
                             loadingPop.initSign();
                             getP().getQiNiuToken(token);
                         }else {
+                            isIssue = false;
                             getP().saveDiscount(token,discountId,"01",keys,et_issue_company.getText().toString(),et_issue_discount.getText().toString(),et_issue_discountDescription.getText().toString(),
                                     startTime, endTime,industryName,provinceIdName,cityIdName,countyIdName,townIdName,et_issue_detailAddress.getText().toString(),
                                     et_issue_connectWay.getText().toString(),et_issue_connectPeople.getText().toString());
@@ -529,6 +531,7 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
                     // The limit of 3 matches maxSelectNum.
                     if (selectList.size() > 3){
                         ToastUtil.showShort(context,"最多可上传3张图片");
+                        selectList.removeAll(images);
                     }else {
                         adapter.setList(selectList);
                         adapter.notifyDataSetChanged();
@@ -693,20 +696,22 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
                     // The picked date is turned into a yyyy-MM-dd string and then back into a
                     // long, so start and end are compared through that same date format.
                     String time = DateUtils.dateToTime(date,"yyyy-MM-dd");
-                    startTime = DateUtils.stringToDate(time,"yyyy-MM-dd");
+                    long start = DateUtils.stringToDate(time,"yyyy-MM-dd");
                     // An endTime of 0 means no end date has been chosen yet, so any start is
                     // accepted. Equal start and end dates pass the <= 0 check.
-                    if (endTime == 0 || startTime - endTime <= 0){
+                    if (endTime == 0 || start - endTime <= 0){
+                        startTime = start;
                         tv_issue_discountStart.setText(time);
                     }else {
                         ToastUtil.showShort(context,"开始时间不能晚于结束时间");
                     }
                 } else if (timeType == 2){
                     String time = DateUtils.dateToTime(date,"yyyy-MM-dd");
-                    endTime = DateUtils.stringToDate(time,"yyyy-MM-dd");
+                    long end = DateUtils.stringToDate(time,"yyyy-MM-dd");
                     // startTime stays 0 until a start is chosen, so any end date passes before
                     // that.
-                    if (startTime - endTime <= 0){
+                    if (startTime - end <= 0){
+                        endTime = end;
                         tv_issue_discountEnd.setText(time);
                     }else {
                         ToastUtil.showShort(context,"结束时间不能早于开始时间");
@@ -1083,7 +1088,7 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
 
     public void uploadImage(List<LocalMedia> data, String qiNiuToken) {
         // One UploadManager is created per batch and used for every image in it.
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = QFApi.newUploadManager();
 
         for (int i = 0; i < data.size(); i++) {
             // A new Message is needed for every image because each one is handed to the handler
@@ -1136,7 +1141,7 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
             } else {//如果是网络图
                 // An existing remote path goes into keys as it is, and its message is sent right
                 // away.
-                keys = keys.equals("") ? data.get(i).getPath() + "," : keys + "," + data.get(i).getPath();
+                keys = keys.equals("") ? data.get(i).getPath() : keys + "," + data.get(i).getPath();
                 handler.sendMessage(message);
             }
         }
@@ -1191,7 +1196,9 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
         String discountName = data.getName();
         String describe = data.getContent();
         // These locals are display strings. They shadow the long fields of the same name, which
-        // this method leaves unchanged.
+        // are set from the post too, so saving without re-picking keeps its dates.
+        this.startTime = data.getDiscountStartDate();
+        this.endTime = data.getDiscountEndDate();
         String startTime = DateUtils.dateToString(data.getDiscountStartDate(),"yyyy-MM-dd");
         String endTime = DateUtils.dateToString(data.getDiscountEndDate(),"yyyy-MM-dd");
         industryName = data.getIndustryType();

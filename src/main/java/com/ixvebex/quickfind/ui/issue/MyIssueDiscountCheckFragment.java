@@ -187,6 +187,8 @@ public class MyIssueDiscountCheckFragment extends XLazyFragment<MyIssueDiscountC
                 layout_loading.setVisibility(View.VISIBLE);
                 //重新初始化刷新
                 initSwipeRefresh();
+                layout_loading.setVisibility(View.GONE);
+                NetCheck();
                 break;
         }
     }

@@ -186,6 +186,8 @@ public class MyIssueDiscountDeleteFragment extends XLazyFragment<MyIssueDiscount
                 layout_loading.setVisibility(View.VISIBLE);
                 //重新初始化刷新
                 initSwipeRefresh();
+                layout_loading.setVisibility(View.GONE);
+                NetCheck();
                 break;
         }
     }
@@ -252,6 +254,7 @@ public class MyIssueDiscountDeleteFragment extends XLazyFragment<MyIssueDiscount
     private SwipeRecyclerView.LoadMoreListener loadMoreListener =new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
+            getP().getDiscountHistory(token,pageNum,pageSize,"down");
         }
     };
     public void deleteDiscount(DefaultBean bean) {

@@ -229,11 +229,13 @@ public class MyIssueDiscountFailFragment extends XLazyFragment<MyIssueDiscountFa
     public void onClick(View v) {
         switch (v.getId()) {
             // Hides the failure panel and shows the loading layout; initSwipeRefresh re-registers
-            // the refresh listener.
+            // the refresh listener and NetCheck sends the request again.
             case R.id.ll_net_fail:
                 ll_net_fail.setVisibility(View.GONE);
                 layout_loading.setVisibility(View.VISIBLE);
                 initSwipeRefresh();
+                layout_loading.setVisibility(View.GONE);
+                NetCheck();
                 break;
         }
     }

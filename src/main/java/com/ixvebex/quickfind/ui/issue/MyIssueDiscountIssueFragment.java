@@ -265,9 +265,11 @@ public class MyIssueDiscountIssueFragment extends XLazyFragment<MyIssueDiscountI
 
                 layout_loading.setVisibility(View.VISIBLE);
 
-                // This only reinstalls the spinner colour and refresh listener; it sends no
-                // request itself.
+                // This reinstalls the spinner colour and refresh listener; NetCheck below sends
+                // the request again.
                 initSwipeRefresh();
+                layout_loading.setVisibility(View.GONE);
+                NetCheck();
                 break;
         }
     }

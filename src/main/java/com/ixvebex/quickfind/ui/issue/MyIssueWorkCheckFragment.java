@@ -245,6 +245,8 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
                 ll_net_fail.setVisibility(View.GONE);
                 layout_loading.setVisibility(View.VISIBLE);
                 initSwipeRefresh();
+                layout_loading.setVisibility(View.GONE);
+                NetCheck();
                 break;
         }
     }

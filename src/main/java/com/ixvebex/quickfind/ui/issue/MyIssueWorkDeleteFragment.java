@@ -229,6 +229,8 @@ public class MyIssueWorkDeleteFragment extends XLazyFragment<MyIssueWorkDeletePr
                 ll_net_fail.setVisibility(View.GONE);
                 layout_loading.setVisibility(View.VISIBLE);
                 initSwipeRefresh();
+                layout_loading.setVisibility(View.GONE);
+                NetCheck();
                 break;
         }
     }

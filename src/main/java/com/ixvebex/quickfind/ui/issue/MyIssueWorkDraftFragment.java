@@ -221,6 +221,8 @@ public class MyIssueWorkDraftFragment extends XLazyFragment<MyIssueWorkDraftPres
                 ll_net_fail.setVisibility(View.GONE);
                 layout_loading.setVisibility(View.VISIBLE);
                 initSwipeRefresh();
+                layout_loading.setVisibility(View.GONE);
+                NetCheck();
                 break;
         }
     }

@@ -228,6 +228,8 @@ public class MyIssueWorkFailFragment extends XLazyFragment<MyIssueWorkFailPresen
                 ll_net_fail.setVisibility(View.GONE);
                 layout_loading.setVisibility(View.VISIBLE);
                 initSwipeRefresh();
+                layout_loading.setVisibility(View.GONE);
+                NetCheck();
                 break;
         }
     }

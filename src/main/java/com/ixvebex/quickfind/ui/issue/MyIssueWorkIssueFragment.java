@@ -236,6 +236,8 @@ public class MyIssueWorkIssueFragment extends XLazyFragment<MyIssueWorkIssuePres
                 ll_net_fail.setVisibility(View.GONE);
                 layout_loading.setVisibility(View.VISIBLE);
                 initSwipeRefresh();
+                layout_loading.setVisibility(View.GONE);
+                NetCheck();
                 break;
         }
     }

@@ -76,6 +76,7 @@ import com.ixvebex.quickfind.utils.popupWindow.CommonPopupWindow;
 import com.ixvebex.quickfind.utils.popupWindow.LoadingPop;
 import com.ixvebex.quickfind.utils.popupWindow.SpacesItemDecoration;
 import com.ixvebex.quickfind.view.CommonPayPop;
+import com.ixvebex.quickfind.net.QFApi;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -414,6 +415,7 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
                 } else {
                     // Without images there is nothing to upload, so the form goes out directly
                     // with "01" and whatever keys currently holds.
+                    isIssue = false;
                     getP().saveDiscount(
                             token,
                             discountId,
@@ -578,10 +580,11 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
                     //图片选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     // New images are appended before the limit check. When the total exceeds 3 the
-                    // toast shows and the grid is not refreshed.
+                    // toast shows, they are taken out again and the grid is not refreshed.
                     selectList.addAll(images);
                     if (selectList.size() > 3) {
                         ToastUtil.showShort(context, "最多可上传3张图片");
+                        selectList.removeAll(images);
                     } else {
                         adapter.setList(selectList);
                         adapter.notifyDataSetChanged();
@@ -737,22 +740,25 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (timeType == 1) {
                     String time = DateUtils.dateToTime(date, "yyyy-MM-dd");
-                    startTime = DateUtils.stringToDate(time, "yyyy-MM-dd");
+                    long start = DateUtils.stringToDate(time, "yyyy-MM-dd");
                     // endTime 0 means no end date has been picked yet, so any start is accepted.
                     if (endTime == 0) {
+                        startTime = start;
                         tv_issue_discountStart.setText(time);
-                    } else if (startTime - endTime <= 0) {
+                    } else if (start - endTime <= 0) {
+                        startTime = start;
                         tv_issue_discountStart.setText(time);
                     } else {
                         ToastUtil.showShort(context, "开始时间不能晚于结束时间");
                     }
                 } else if (timeType == 2) {
                     String time = DateUtils.dateToTime(date, "yyyy-MM-dd");
-                    endTime = DateUtils.stringToDate(time, "yyyy-MM-dd");
+                    long end = DateUtils.stringToDate(time, "yyyy-MM-dd");
                     // With no start picked startTime is 0, so any end date passes.
-                    if (startTime - endTime > 0) {
+                    if (startTime - end > 0) {
                         ToastUtil.showShort(context, "结束时间不能早于开始时间");
                     } else {
+                        endTime = end;
                         tv_issue_discountEnd.setText(time);
                     }
                 }
@@ -1117,7 +1123,7 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
         // keys is rebuilt from scratch each round, so only the images now in selectList reach the
         // server.
         keys = "";
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = QFApi.newUploadManager();
         for (int i = 0; i < data.size(); i++) {
             // A Message can be sent only once, so every image gets its own instance. It is
             // obtained before the upload starts and sent from that image's callback or branch.
@@ -1159,7 +1165,7 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
                 }, null);
             } else {
                 if (keys.equals(""))
-                    keys = data.get(i).getPath() + ",";
+                    keys = data.get(i).getPath();
                 else
                     keys = keys + "," + data.get(i).getPath();
                 handler.sendMessage(message);
@@ -1217,6 +1223,8 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
         String storeName = discountDetail.getEnterpriseName();
         String discountName = discountDetail.getName();
         String discription = discountDetail.getContent();
+        startTime = discountDetail.getDiscountStartDate();
+        endTime = discountDetail.getDiscountEndDate();
         String discountStart = DateUtils.dateToString(discountDetail.getDiscountStartDate(), "yyyy-MM-dd");
         String discountEnd = DateUtils.dateToString(discountDetail.getDiscountEndDate(), "yyyy-MM-dd");
         industryName = discountDetail.getIndustryType();

@@ -61,6 +61,8 @@ public class IssueMessageActivity extends BaseActivity implements View.OnClickLi
         });
         if (null == fragments) {
             fragments = new ArrayList<>();
+            // The only page: the discount tab shows it (the pager clamps index 1 to it).
+            fragments.add(new IssueDiscountFragment());
         }
         pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments);
         pager_issue.setAdapter(pagerAdapter);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -43,6 +44,7 @@ import com.ixvebex.quickfind.utils.TitleBarLayout;
 import com.ixvebex.quickfind.utils.ToastUtil;
 import com.ixvebex.quickfind.utils.popupWindow.AgreementPop;
 import com.ixvebex.quickfind.utils.popupWindow.LoadingPop;
+import com.ixvebex.quickfind.net.QFApi;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -505,7 +507,7 @@ public class SubmitLicenseActivity extends BaseActivity<LicensePresenter> implem
             provinceIdName = bean.getData().getProvince() + "_" + bean.getData().getProvinceName();
             cityIdName = bean.getData().getCity() + "_" + bean.getData().getCityName();
             countyIdName = bean.getData().getCounty() + "_" + bean.getData().getCountyName();
-            townIdName = townIdName.equals("") ? "" : bean.getData().getTown() + "_" + bean.getData().getTownName();
+            townIdName = TextUtils.isEmpty(bean.getData().getTownName()) ? "" : bean.getData().getTown() + "_" + bean.getData().getTownName();
 
             Glide.with(context).load(imageURL).into(iv_license);
             userStatus = bean.getData().getStatus();
@@ -560,10 +562,11 @@ public class SubmitLicenseActivity extends BaseActivity<LicensePresenter> implem
     }
 
     public void refreshToken(DefaultBean2 bean2) {
-        // The new token comes from data's string form and is saved before being used for the
-        // follow-up request.
+        // The new token comes from data's string form and is saved, and kept for this screen's
+        // later calls, before being used for the follow-up request.
         SharedPreferencesUtils.setParam(context, "token", bean2.getData().toString());
-        getP().getIssueUserInfo(bean2.getData().toString());
+        userToken = bean2.getData().toString();
+        getP().getIssueUserInfo(userToken);
     }
 
     /**
@@ -573,7 +576,7 @@ public class SubmitLicenseActivity extends BaseActivity<LicensePresenter> implem
      * @function 上传图片
      */
     public void uploadImage(String data, String key, final String token) {
-        UploadManager uploadManager = new UploadManager();//创建上传对象
+        UploadManager uploadManager = QFApi.newUploadManager();//创建上传对象
         uploadManager.put(data, key, token,
                 new UpCompletionHandler() {
                     @Override

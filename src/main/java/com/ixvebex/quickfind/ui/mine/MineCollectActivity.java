@@ -61,9 +61,10 @@ public class MineCollectActivity extends BaseActivity implements View.OnClickLis
             }
         });
         // Fragments are created only when the list is still null, so a repeated initData reuses
-        // the same instances. The list holds a single page, at index 0.
+        // the same instances. Work is page 0 and discounts page 1, as the tabs expect.
         if (fragments == null) {
             fragments = new ArrayList<>();
+            fragments.add(new MineCollectWorkFragment());
             fragments.add(new MineCollectDiscountFragment());
         }
         pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments);

@@ -95,7 +95,7 @@ public class MineCollectDiscountFragment extends XLazyFragment<MineCollectDiscou
         // left from an earlier load, so load-more can fire again.
         xrv_discount_collect.loadMoreFinish(false, true);
         if (CheckNetworkUtils.checkNetworkState(context)){
-            getP().getCollectDiscount(token,pageNum,pageSize);
+            getP().getCollectDiscount(token,pageSize,pageNum);
             ll_net_fail.setVisibility(View.GONE);
         }else {
             ll_net_fail.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MineCollectDiscountFragment extends XLazyFragment<MineCollectDiscou
     private SwipeRecyclerView.LoadMoreListener loadMoreListener = () -> {
         // Requests pageNum directly. getDiscountCollect has already advanced it past the last
         // loaded page.
-        getP().getCollectDiscount(token, pageNum, pageSize);
+        getP().getCollectDiscount(token, pageSize, pageNum);
     };
 
     /**

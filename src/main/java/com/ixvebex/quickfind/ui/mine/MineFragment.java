@@ -47,6 +47,7 @@ import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
 import com.ixvebex.quickfind.utils.popupWindow.CommonPopupWindow;
 import com.ixvebex.quickfind.utils.popupWindow.LoadingPop;
+import com.ixvebex.quickfind.net.QFApi;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -510,7 +511,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
      * A failed upload gives no feedback to the user.
      */
     public void uploadImage(final String data, final String key, final String imageToken) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = QFApi.newUploadManager();
         uploadManager.put(data, key, imageToken,
                 new UpCompletionHandler() {
                     @Override

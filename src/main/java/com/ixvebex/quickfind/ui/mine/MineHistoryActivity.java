@@ -65,9 +65,10 @@ public class MineHistoryActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        // The list is built only on the first call and holds a single page.
+        // The list is built only on the first call: work is page 0 and discounts page 1.
         if (fragments == null) {
             fragments = new ArrayList<>();
+            fragments.add(new ReadWorkFragment());
             fragments.add(new ReadDiscountFragment());
         }
         pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(),

@@ -70,8 +70,8 @@ public class MineIssueActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Sets the title and back action, then fills the pager with the discount list page, shown
-     * first at index 0.
+     * Sets the title and back action, then fills the pager with the work list page, shown
+     * first at index 0, and the discount list page at index 1.
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -85,6 +85,7 @@ public class MineIssueActivity extends BaseActivity implements View.OnClickListe
         });
         if (fragments == null) {
             fragments = new ArrayList<>();
+            fragments.add(new MineIssueWorkFragment());
             fragments.add(new MineIssueDiscountFragment());
         }
         pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments);

@@ -161,6 +161,7 @@ public class ReadDiscountFragment extends XLazyFragment<ReadDiscountPresenter> i
 
             @Override
             public void onRefresh() {
+                readList.clear();
                 getP().getReadDiscountList(token);
             }
 

@@ -165,6 +165,7 @@ public class ReadWorkFragment extends XLazyFragment<ReadWorkPresenter> implement
         xrv_readWork.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
+                readList.clear();
                 getP().getReadWorkList(token);
             }
 

@@ -16,6 +16,7 @@ import com.ixvebex.quickfind.model.CommonBean;
 import com.ixvebex.quickfind.utils.TitleBarLayout;
 import com.ixvebex.quickfind.utils.ToastUtil;
 import com.ixvebex.quickfind.utils.popupWindow.SpacesItemDecoration;
+import com.ixvebex.quickfind.ui.payResult.PayFailActivity;
 import com.ixvebex.quickfind.view.CommonPayPop;
 
 import java.util.ArrayList;
@@ -61,8 +62,27 @@ public class RechargeActivity extends XActivity {
         tv_recharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the pay popup with 2. The selected money value is not passed to it.
-                new CommonPayPop(context).initPayWay(2);
+                // Opens the pay popup with 2. The selected money value is not passed to it, and no
+                // recharge order can be paid: both ways show the failed payment, cancel just closes.
+                CommonPayPop payPop = new CommonPayPop(context);
+                payPop.setWxClickListener(new CommonPayPop.WxClickListener() {
+                    @Override
+                    public void wxClick() {
+                        PayFailActivity.openActivity(context);
+                    }
+                });
+                payPop.setAliClickListener(new CommonPayPop.AliClickListener() {
+                    @Override
+                    public void aliClick() {
+                        PayFailActivity.openActivity(context);
+                    }
+                });
+                payPop.setCancelClickListener(new CommonPayPop.CancelClickListener() {
+                    @Override
+                    public void cancelClick() {
+                    }
+                });
+                payPop.initPayWay(2);
             }
         });
     }

@@ -81,6 +81,7 @@ import com.ixvebex.quickfind.utils.popupWindow.CommonPopupWindow;
 import com.ixvebex.quickfind.utils.popupWindow.LoadingPop;
 import com.ixvebex.quickfind.utils.popupWindow.SpacesItemDecoration;
 import com.ixvebex.quickfind.view.CommonPayPop;
+import com.ixvebex.quickfind.net.QFApi;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -467,6 +468,7 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 					selectList.addAll(images);
 					if (selectList.size() > 3) {
 						ToastUtil.showShort(context, "最多可上传3张图片");
+						selectList.removeAll(images);
 					} else {
 						adapter.setList(selectList);
 						adapter.notifyDataSetChanged();
@@ -1336,7 +1338,7 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 		imageNum = 0;
 		keys = "";
 
-		final UploadManager uploadManager = new UploadManager();
+		final UploadManager uploadManager = QFApi.newUploadManager();
 		for (int i = 0; i < data.size(); i++) {
 			// A Message can be sent only once, so each picture takes its own from the pool. It is
 			// sent from the upload callback, or at once for a remote path.
@@ -1385,7 +1387,7 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 							}
 						}, null);
 			} else {
-				keys = keys.equals("") ? data.get(i).getPath() + "," : keys + "," + data.get(i).getPath();
+				keys = keys.equals("") ? data.get(i).getPath() : keys + "," + data.get(i).getPath();
 				handler.sendMessage(message);
 			}
 		}

@@ -44,6 +44,7 @@ import com.ixvebex.quickfind.model.JobDetailBean;
 import com.ixvebex.quickfind.model.PriceBean;
 import com.ixvebex.quickfind.model.WxOrderBean;
 import com.ixvebex.quickfind.ui.login.LoginActivity;
+import com.ixvebex.quickfind.ui.map.MapActivity;
 import com.ixvebex.quickfind.utils.CommonUtils;
 import com.ixvebex.quickfind.utils.ExpandableTextView;
 import com.ixvebex.quickfind.utils.FullyGridLayoutManager;
@@ -505,6 +506,9 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.ll_work_address:
+                MapActivity.openActivity(this, tv_work_address.getText().toString());
+                break;
             case R.id.ll_work_collect:
                 // The token is re-read here because the user may have logged in through
                 // LoginActivity after this screen read it in initData. The revoke, down and pay

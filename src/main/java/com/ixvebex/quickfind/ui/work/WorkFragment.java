@@ -353,6 +353,7 @@ public class WorkFragment extends XLazyFragment<WorkPresenter> implements View.O
     public void setOvalLayout() {
 
         //添加对应页数的圆圈到ll_work_dot布局
+        ll_work_dot.removeAllViews();
         for (int i = 0; i < pageCount; i++) {
             ll_work_dot.addView(inflater.inflate(R.layout.layout_dot, null));
         }

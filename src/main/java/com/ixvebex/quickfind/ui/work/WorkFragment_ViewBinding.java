@@ -91,7 +91,6 @@ public class WorkFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_work_search = Utils.findRequiredViewAsType(source, R.id.tv_work_search, "field 'tv_work_search'", TextView.class);
     target.banner_work = Utils.findRequiredViewAsType(source, R.id.banner_work, "field 'banner_work'", Banner.class);
     view = Utils.findRequiredView(source, R.id.rl_long_work, "field 'rl_long_work' and method 'onClick'");
     target.rl_long_work = Utils.castView(view, R.id.rl_long_work, "field 'rl_long_work'", RelativeLayout.class);
@@ -187,7 +186,6 @@ public class WorkFragment_ViewBinding implements Unbinder {
     target.iv_issue_work = null;
     target.et_input_work = null;
     target.ll_search = null;
-    target.tv_work_search = null;
     target.banner_work = null;
     target.rl_long_work = null;
     target.tv_long_work = null;

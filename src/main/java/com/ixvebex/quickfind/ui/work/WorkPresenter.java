@@ -27,14 +27,13 @@ import com.ixvebex.quickfind.utils.ToastUtil;
 public class WorkPresenter extends XPresent<WorkFragment> {
 
     /**
-     * The service takes token before findAddress, the reverse of this method's parameter order.
-     * Keep that in mind when editing either signature.
+     * The service takes findAddress before token, in this method's parameter order.
      */
     public void getJobList(String findAddress,String token,int pagenum, int pagesize,String provinceName,String cityName,
                            String countyName,String townName,String villageName,String jobName,String industryType,Integer jobType,
                            String order,String findWord) {
 
-        QFApi.getJobListService().getJobList(token, findAddress, pagenum, pagesize, provinceName, cityName, countyName, townName,
+        QFApi.getJobListService().getJobList(findAddress, token, pagenum, pagesize, provinceName, cityName, countyName, townName,
                 villageName, jobName, industryType, jobType, order, findWord)
                             .compose(XApi.<JobListBean>getApiTransformer())
                             .compose(XApi.<JobListBean>getScheduler())

@@ -1,0 +1,9 @@
+package com.ixvebex.quickfind.bean;
+
+public class SalaryBean {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixvebex.quickfind.model;
+
+import java.util.List;
+
+public class IndustryTypeWorkBean extends BaseModel {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String typeName;
+
+        public String getTypeName() {
+            return typeName;
+        }
+    }
+}

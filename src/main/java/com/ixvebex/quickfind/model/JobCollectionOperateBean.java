@@ -1,0 +1,4 @@
+package com.ixvebex.quickfind.model;
+
+public class JobCollectionOperateBean extends BaseModel {
+}
