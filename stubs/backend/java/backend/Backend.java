@@ -93,10 +93,10 @@ public class Backend {
     private boolean echo;
 
     private Backend(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         routes();
         load();
         server.createContext("/", this::exchange);

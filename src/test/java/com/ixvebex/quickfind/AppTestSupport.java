@@ -13,12 +13,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.ixvebex.quickfind.ui.login.LoginActivity;
+import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
@@ -63,6 +68,37 @@ public final class AppTestSupport {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
+    /**
+     * Logs the phone in the way a user does: LoginActivity asks for a code, the code is read from
+     * the backend replacement's SMS log, and the login stores the token.
+     */
+    public static String login(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(mobile);
+        click(login.findViewById(R.id.tv_login_getCode));
+        waitFor("the SMS code", () -> smsCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.et_login_code)).setText(smsCode(mobile));
+        click(login.findViewById(R.id.tv_login));
+        waitFor("the login", login::isFinishing);
+        return (String) SharedPreferencesUtils.getParam(login, "token", "");
+    }
+
+    private static String smsCode(String mobile) {
+        String code = null;
+        for (String line : backend().log()) {
+            if (line.startsWith("sCode " + mobile + " ")) {
+                code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
+    }
+
+    /** Taps the view and lets the main looper run, as ButterKnife's one-tap-at-a-time guard needs. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
