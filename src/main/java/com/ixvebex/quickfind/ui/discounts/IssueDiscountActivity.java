@@ -1101,10 +1101,10 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
             String key = "image_" + sdf.format(new Date()) + (int) (Math.random() * 100);
 
             //如果是本地图片
-            if (!data.get(i).getPath().contains("http://image.imghost.example")) {
+            if (!data.get(i).getPath().startsWith("http")) {
 
-                // Paths without the host prefix checked above are uploaded as local files. Paths
-                // with it are kept as they are and counted at once, without a network call.
+                // Local paths are uploaded. Network paths are kept as they are and counted at once,
+                // without a network call.
                 uploadManager.put(data.get(i).getPath(), key, qiNiuToken,
                         new UpCompletionHandler() {
                             @Override

@@ -1134,10 +1134,10 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
             // number from 0 to 99. Images uploaded within the same second differ only by that
             // suffix.
             String key = "image_" + sdf.format(new Date()) + (int) (Math.random() * 100);
-            // Paths containing the media host prefix, such as those loaded by getDiscountDetail,
+            // Network paths, such as those loaded by getDiscountDetail,
             // are not uploaded again. They are added to keys as they stand and still post one
             // count.
-            if (!data.get(i).getPath().contains("http://image.media-host.example")) {
+            if (!data.get(i).getPath().startsWith("http")) {
                 uploadManager.put(data.get(i).getPath(), key, qiNiuToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {

@@ -53,7 +53,7 @@ public class MineIssueDiscountFragment extends XLazyFragment {
         // Always true here, since six pages are added. With an empty list the pager would get a
         // null adapter.
         if (fragments.size() > 0) {
-            adapter = new XFragmentAdapter(getFragmentManager(), fragments, sTitles);
+            adapter = new XFragmentAdapter(getChildFragmentManager(), fragments, sTitles);
         }
         pager_issue_discount.setAdapter(adapter);
         // Tabs are built from the adapter's page titles, so this must run after setAdapter.

@@ -49,7 +49,7 @@ public class MineIssueWorkFragment extends XLazyFragment {
         XFragmentAdapter adapter = null;
         // Always true here, since five pages are added.
         if (fragments.size() > 0) {
-            adapter = new XFragmentAdapter(getFragmentManager(), fragments, sTitles);
+            adapter = new XFragmentAdapter(getChildFragmentManager(), fragments, sTitles);
         }
         pager_issue_work.setAdapter(adapter);
         tab_issue_work.setupWithViewPager(pager_issue_work);

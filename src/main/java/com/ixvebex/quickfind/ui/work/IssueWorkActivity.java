@@ -643,9 +643,9 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 							et_issue_company.getText().toString(),
 							et_issue_post.getText().toString(),
 							sexType,
-							et_issue_salary.getText().toString(),
-							tv_issue_payUnit.getText().toString(),
-							tv_issue_account.getText().toString(),
+							isMianYi ? "面议" : et_issue_salary.getText().toString(),
+							isMianYi ? "" : tv_issue_payUnit.getText().toString(),
+							isMianYi ? "" : tv_issue_account.getText().toString(),
 							tv_issue_salaryOther.getText().toString(),
 							et_issue_postDescription.getText().toString(),
 							jobType,
@@ -1331,7 +1331,7 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 	 * the count equals selectList.size(). Each picture, whether uploaded now or already remote,
 	 * adds exactly one message 110 when it succeeds. keys gathers the stored paths separated by
 	 * commas, and each new upload is prefixed with qiNiuSpace. Example: a remote path first gives
-	 * "remoteA,", and one upload after it gives "remoteA,spaceK1".
+	 * "remoteA", and one upload after it gives "remoteA,spaceK1".
 	 */
 	public void uploadImage(List<LocalMedia> data, final String qiNiuToken) {
 		// 每次上传重新计数
@@ -1351,17 +1351,15 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 			final String key = "image_" + sdf.format(new Date()) + (int) (Math.random() * 100);
 
 			// 已上传过的网络图片不再重复上传
-			if (!data.get(i).getPath().contains("http://images.example")) {
-				// Paths already on the image host are the ones getWorkDetail loads. They go into
+			if (!data.get(i).getPath().startsWith("http")) {
+				// Network paths are the ones getWorkDetail loads. They go into
 				// keys unchanged, with no upload.
 				uploadManager.put(data.get(i).getPath(), key, qiNiuToken,
 						new UpCompletionHandler() {
 							@Override
 							public void complete(String key, ResponseInfo info, JSONObject res) {
 								// On success, keys takes the stored key from the response body,
-								// not the key that was requested. The endsWith check avoids a
-								// doubled comma after a remote path that was added first as
-								// "path,".
+								// not the key that was requested.
 								if (info.isOK()) {
 									QiNiuBean bean = new Gson().fromJson(res.toString(), QiNiuBean.class);
 									if (!keys.equals("")) {
