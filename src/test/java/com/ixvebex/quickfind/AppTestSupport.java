@@ -75,14 +75,20 @@ public final class AppTestSupport {
      * the backend replacement's SMS log, and the login stores the token.
      */
     public static String login(String mobile) {
+        return (String) SharedPreferencesUtils.getParam(login(mobile, ""), "token", "");
+    }
+
+    /** The same, with an invite code typed in; returns the finished login screen. */
+    public static LoginActivity login(String mobile, String inviteCode) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_login_invite)).setText(inviteCode);
         click(login.findViewById(R.id.tv_login_getCode));
         waitFor("the SMS code", () -> smsCode(mobile) != null);
         ((EditText) login.findViewById(R.id.et_login_code)).setText(smsCode(mobile));
         click(login.findViewById(R.id.tv_login));
         waitFor("the login", login::isFinishing);
-        return (String) SharedPreferencesUtils.getParam(login, "token", "");
+        return login;
     }
 
     private static String smsCode(String mobile) {

@@ -11,8 +11,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 
 import com.chaychan.library.BottomBarLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixvebex.quickfind.ui.discounts.IssueDiscountActivity;
 import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
 import com.ixvebex.quickfind.ui.login.LoginActivity;
@@ -61,6 +69,19 @@ public class LoginAndMainTest {
         waitFor("the refusal", () -> ShadowToast.getLatestToast() != null && ShadowToast.shownToastCount() > 1);
         assertFalse(login.isFinishing());
         assertEquals("", SharedPreferencesUtils.getParam(login, "token", ""));
+    }
+
+    @Test
+    public void anInviteCodeTypedAtLoginNamesItsOwnerAndIsEntered() throws Exception {
+        URLConnection info = new URL(backend().baseUrl() + "sUsers/info").openConnection();
+        info.setRequestProperty("X-Token", login("13900000003"));
+        JsonObject inviter = JsonParser.parseReader(new InputStreamReader(info.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+
+        LoginActivity login = login("13900000004", inviter.get("inviteCode").getAsString());
+        assertEquals("邀请人：" + inviter.get("userName").getAsString(),
+                ((TextView) login.findViewById(R.id.tv_login_invite)).getText().toString());
+        assertEquals("邀请码填写成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
