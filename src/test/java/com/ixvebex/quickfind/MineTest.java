@@ -21,8 +21,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chaychan.library.BottomBarLayout;
@@ -54,6 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 13, 14, 15, 17, 18 and 19: Mine (page 1 of the main screen) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -234,6 +238,22 @@ public class MineTest {
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(list).contains("希望增加夜班岗位"));
         assertEquals("", text(advice, R.id.et_advice));
+    }
+
+    @Test
+    public void aboutShowsTheVersionDialsTheServiceAndOpensBothAgreements() {
+        AboutActivity about = open(AboutActivity.class, mine(), R.id.ll_mine_about);
+        assertEquals("1.0.1", text(about, R.id.tv_mine_version));
+        click(about.findViewById(R.id.ll_about_phone));
+        assertEquals(Intent.ACTION_DIAL, nextStarted(about).getAction());
+        List<String> pages = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_service_protocol, R.id.tv_service_privacy}) {
+            click(about.findViewById(id));
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            pages.add(shadowOf((WebView) pop.getContentView().findViewById(R.id.web_user_agreement)).getLastLoadedUrl());
+            pop.dismiss();   // a tap outside closes it
+        }
+        assertTrue(pages.toString(), pages.get(0).endsWith("/quickfind.html") && pages.get(1).endsWith("/privacyPolicy.html"));
     }
 
     @Test
