@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPostsTest {
@@ -165,6 +167,35 @@ public class MyPostsTest {
             assertEquals((String) r[2], ((Class<?>) r[3]).getName(), next.getComponent().getClassName());
             assertEquals((String) r[2], (long) r[5], next.getLongExtra(idKey, 0));
             assertEquals((String) r[2], (int) r[4], next.getIntExtra(typeKey, 0));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDetailsRevokeAndTakeDownAskFirstThenActAndClose() {
+        publisher("13760000004");
+        long jobCheck = paid(job("详情撤销岗位", "02")), jobIssued = paid(job("详情下架岗位", "02"));
+        long dCheck = paid(discount("详情撤销优惠", "02", 3)), dIssued = paid(discount("详情下架优惠", "02", 3));
+        backend().approvePost(jobIssued);
+        backend().approvePost(dIssued);
+        // screen, its type, id, the bar tapped, the state the post is in afterwards
+        Object[][] acts = {{WorkDetailActivity.class, 103, jobCheck, R.id.ll_work_repeal, "草稿"},
+                {WorkDetailActivity.class, 104, jobIssued, R.id.ll_work_down, "已下架"},
+                {DiscountDetailActivity.class, 203, dCheck, R.id.ll_discount_repeal, "草稿"},
+                {DiscountDetailActivity.class, 204, dIssued, R.id.ll_discount_down, "已下架"}};
+        for (Object[] act : acts) {
+            boolean work = act[0] == WorkDetailActivity.class;
+            long id = (long) act[2];
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) act[0])
+                    .putExtra(work ? "workType" : "discountType", (int) act[1]).putExtra(work ? "jobId" : "discountId", id);
+            Activity detail = Robolectric.buildActivity((Class<? extends Activity>) act[0], intent).setup().get();
+            click(detail.findViewById((int) act[3]));
+            View sure = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            click(sure.findViewById(R.id.tv_mine_commit));
+            waitFor("the detail closing after " + act[1], detail::isFinishing);
+            String state = work ? QFApi.getJobDetailService().getJobDetail(token, id).blockingFirst().getData().getJJob().getStatus()
+                    : QFApi.getDiscountDetailService().getDiscountDetail(token, id).blockingFirst().getData().getDiscount().getStatus();
+            assertEquals(act[4], state);
         }
     }
 
