@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.chaychan.library.BottomBarLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.ui.discounts.IssueDiscountActivity;
 import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
 import com.ixvebex.quickfind.ui.login.LoginActivity;
@@ -56,6 +57,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -103,6 +105,20 @@ public class IssueDiscountTest {
             }
         }
         assertEquals(new HashSet<>(Arrays.asList(base64(red), base64(blue))), served);
+
+        // Refused after payment: the fix bar opens the edit form, which keeps the stored images.
+        long id = ids.get(ids.size() - 1);
+        backend().markPaid(id);
+        backend().refusePost(id, "图片不清晰");
+        DiscountDetailActivity detail = open(DiscountDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DiscountDetailActivity.class).putExtra("discountType", 205).putExtra("discountId", id));
+        IssueDiscountActivity edit = open(IssueDiscountActivity.class, nextStartedAfter(detail, R.id.ll_discount_fix));
+        waitFor("the stored images", () -> ((RecyclerView) edit.findViewById(R.id.rlv_issue_discountPic)).getAdapter().getItemCount() == 3);
+        int uploads = Collections.frequency(backend().log(), "POST / upload");
+        click(edit.findViewById(R.id.tv_issue_discountSave));
+        waitFor("the hint pop", () -> popup().findViewById(R.id.tv_yes) != null);
+        assertEquals(uploads, Collections.frequency(backend().log(), "POST / upload"));
+        assertEquals(post.get("images").getAsString(), get("jDiscount/info?id=" + id).getAsJsonObject("discount").get("images").getAsString());
     }
 
     @Test
