@@ -119,10 +119,6 @@ public class Backend {
         return baseUrl;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** Every request answered ("GET /path code"), and the codes the SMS stand-in sent. */
     public List<String> log() {
         synchronized (log) {

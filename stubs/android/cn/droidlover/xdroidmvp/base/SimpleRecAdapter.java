@@ -54,8 +54,4 @@ public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder> ext
     public void setRecItemClick(RecyclerItemCallback<T, F> recItemClick) {
         this.recItemClick = recItemClick;
     }
-
-    public RecyclerItemCallback<T, F> getRecItemClick() {
-        return recItemClick;
-    }
 }
