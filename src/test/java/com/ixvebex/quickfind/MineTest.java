@@ -137,11 +137,12 @@ public class MineTest {
         ((BottomBarLayout) main.findViewById(R.id.barLayout_main)).setCurrentItem(2);
         int jobs = served("mJobCollection/addOrDelete");
         click(openRow(WorkDetailActivity.class, main, R.id.xrv_work, 0).findViewById(R.id.ll_work_collect));
-        waitFor("the job collected", () -> served("mJobCollection/addOrDelete") > jobs);
+        click(openRow(WorkDetailActivity.class, main, R.id.xrv_work, 1).findViewById(R.id.ll_work_collect));
+        waitFor("two jobs collected", () -> served("mJobCollection/addOrDelete") > jobs + 1);
 
         MineCollectActivity collect = open(MineCollectActivity.class, mine(), R.id.ll_mine_collect);
         RecyclerView work = collect.findViewById(R.id.xrv_work_collect);
-        waitFor("the collected job", () -> rows(work) == 1);
+        waitFor("the collected jobs", () -> rows(work) == 2);
         click(collect.findViewById(R.id.rl_include_discount));
         RecyclerView discounts = collect.findViewById(R.id.xrv_discount_collect);
         waitFor("the collected discount", () -> rows(discounts) == 1);
@@ -149,9 +150,12 @@ public class MineTest {
         assertEquals(DiscountDetailActivity.class.getName(), nextStarted(collect).getComponent().getClassName());
         for (RecyclerView list : new RecyclerView[]{work, discounts}) {
             click(((ViewGroup) row(list, 0).findViewById(com.yanzhenjie.recyclerview.R.id.swipe_right)).getChildAt(0));
-            assertEquals(0, rows(list));
         }
-        waitFor("both uncollected", () -> served("mJobCollection/addOrDelete") > jobs + 1
+        assertEquals(0, rows(discounts));
+        // The job row moved up by the swipe's removal uncollects itself through its own text.
+        click(row(work, 0).findViewById(R.id.tv_work_collect_delete));
+        assertEquals(0, rows(work));
+        waitFor("all uncollected", () -> served("mJobCollection/addOrDelete") > jobs + 3
                 && served("mDiscountCollection/addOrDelete") > collected + 1);
         MineCollectActivity again = open(MineCollectActivity.class, mine(), R.id.ll_mine_collect);
         waitFor("no jobs", () -> page(again, 0).findViewById(R.id.ll_unCollect).getVisibility() == View.VISIBLE);
@@ -175,9 +179,14 @@ public class MineTest {
         MineHistoryActivity history = open(MineHistoryActivity.class, mine(), R.id.ll_mine_history);
         RecyclerView work = history.findViewById(R.id.xrv_readWork);
         waitFor("the read jobs", () -> rows(work) == 2);
+        click(row(work, 1).findViewById(R.id.rl_item));
+        long second = nextStarted(history).getLongExtra("jobId", 0);
         int changes = served("sUserJobHistory/deleteOrClear");
         click(row(work, 0).findViewById(R.id.btnDelete));
         assertEquals(1, rows(work));
+        // The row moved up by the delete opens its own job.
+        click(row(work, 0).findViewById(R.id.rl_item));
+        assertEquals(second, nextStarted(history).getLongExtra("jobId", 0));
         click(page(history, 0).findViewById(R.id.tv_clear_all));
         assertEquals(0, rows(work));
         waitFor("the delete and the clear", () -> served("sUserJobHistory/deleteOrClear") > changes + 1);
@@ -225,6 +234,24 @@ public class MineTest {
     }
 
     @Test
+    public void aMessageTappedAfterADeleteOpensItself() {
+        String token = login("13750000010");
+        for (int i = 0; i < 2; i++) {
+            QFApi.getLicenseService().postLicense(token, 0, "快找测试店", "1_浙江省", "2_杭州市", "3_西湖区", "4_西溪街道",
+                    "文三路1号", "license.png").blockingFirst();
+            backend().refuseEnterprise("13750000010", "执照不清晰");
+        }
+        SystemMsgActivity list = open(SystemMsgActivity.class, mine(), R.id.ll_mine_system);
+        RecyclerView rows = list.findViewById(R.id.swipe_recycle_systemMsg);
+        waitFor("two messages", () -> rows(rows) == 2);
+        click(row(rows, 1).findViewById(R.id.rl_item));
+        long second = nextStarted(list).getLongExtra("msgId", 0);
+        click(((ViewGroup) row(rows, 0).findViewById(com.yanzhenjie.recyclerview.R.id.swipe_right)).getChildAt(0));
+        click(row(rows, 0).findViewById(R.id.rl_item));
+        assertEquals(second, nextStarted(list).getLongExtra("msgId", 0));
+    }
+
+    @Test
     public void feedbackIsSentAndListedButAnEmptyOneIsNot() {
         login("13750000007");
         AboutActivity about = open(AboutActivity.class, mine(), R.id.ll_mine_about);
@@ -238,6 +265,8 @@ public class MineTest {
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(list).contains("希望增加夜班岗位"));
         assertEquals("", text(advice, R.id.et_advice));
+        RecyclerView reopened = open(AdviceActivity.class, about, R.id.tv_advice).findViewById(R.id.xrl_advice);
+        waitFor("the earlier feedback on opening", () -> rows(reopened) == 1);
     }
 
     @Test

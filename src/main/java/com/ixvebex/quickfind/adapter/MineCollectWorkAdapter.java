@@ -52,10 +52,8 @@ public class MineCollectWorkAdapter extends BaseRecyclerViewAdapter<JobCollectio
         tv_issue_time_work.setText("收藏于：" + DateUtils.dateToString(bean.getCollectionDate(), "yyyy-MM-dd"));
         tv_collection_work_content.setText(bean.getShortContent());
 
-        // The tag carries the current position; the listener is attached only once per view
-        tv_work_collect_delete.setTag(position);
-        // The listener reads the tag at click time. Because of that, a view reused for another row
-        // reports the position from its latest bind, not the row it was first bound to.
+        // The listener is attached only once per view. It reads the holder's position at click
+        // time, so it follows rows moved by an earlier removal.
         if (!tv_work_collect_delete.hasOnClickListeners()) {
             tv_work_collect_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -63,9 +61,7 @@ public class MineCollectWorkAdapter extends BaseRecyclerViewAdapter<JobCollectio
                     // The adapter's listener is read on each click, so setOnDeleteClickListener
                     // can be called after rows are already bound.
                     if (mDeleteClickListener != null) {
-                        // The cast relies on the tag being the Integer set above. Any other tag on
-                        // this view would throw ClassCastException.
-                        mDeleteClickListener.onDeleteClick(v, (int) v.getTag());
+                        mDeleteClickListener.onDeleteClick(v, holder.getAdapterPosition());
                     }
                 }
             });

@@ -49,13 +49,13 @@ public class ReadDiscountHistoryAdapter extends BaseRecyclerViewAdapter<ReadDisc
         // The read time is formatted as yyyy-MM-dd.
         tv_read_history_time.setText(DateUtils.dateToString(bean.getReadTime(), "yyyy-MM-dd"));
 
-        // A new listener is set on every bind. It passes the position captured when this row was
-        // bound.
+        // A new listener is set on every bind. It reads the holder's position at click time, so a
+        // row moved up by a delete opens its own post.
         rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onClick(v, position);
+                    itemClickListener.onClick(v, holder.getAdapterPosition());
                 }
             }
         });

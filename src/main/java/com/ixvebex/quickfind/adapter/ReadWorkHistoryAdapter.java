@@ -41,9 +41,9 @@ public class ReadWorkHistoryAdapter extends BaseRecyclerViewAdapter<ReadWorkBean
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    // Passes the position as it was when the row was bound, not looked up again at
-                    // click time.
-                    itemClickListener.onClick(v, position);
+                    // Reads the holder's position at click time, as the delete button does, so a
+                    // row moved up by a delete opens its own post.
+                    itemClickListener.onClick(v, holder.getAdapterPosition());
                 }
             }
         });

@@ -70,7 +70,8 @@ public class SystemMsgAdapter extends BaseRecyclerViewAdapter<SystemMsgBean.Data
                     // changed here, so a later rebind shows the sign again while status is still
                     // 0.
                     tv_systemList_sign.setVisibility(View.GONE);
-                    itemClickListener.onClick(v, position);
+                    // The position is read at click time, so it follows rows moved by a delete.
+                    itemClickListener.onClick(v, holder.getAdapterPosition());
                 }
             }
         });

@@ -54,6 +54,7 @@ public class AdviceActivity extends BaseActivity<AdvicePresenter> implements Vie
             }
         });
         initSwipeRefresh();
+        getP().getAdvice(token);
     }
 
     @Override

@@ -83,6 +83,12 @@ public class MineCollectWorkFragment extends XLazyFragment<MineCollectWorkPresen
         collectList = new ArrayList<>();
         collectWorkAdapter = new MineCollectWorkAdapter(context, collectList);
         xrv_work_collect.setAdapter(collectWorkAdapter);
+        // The row's 取消收藏 text uncollects as the swipe menu does.
+        collectWorkAdapter.setOnDeleteClickListener((view, position) -> {
+            getP().addOrDelete(token, collectList.get(position).getJobId(), 2);
+            collectList.remove(position);
+            collectWorkAdapter.notifyItemRemoved(position);
+        });
         NetCheck();
         initSwipeRefresh();
     }
