@@ -136,7 +136,7 @@ public class IssueWorkTest {
     }
 
     @Test
-    public void eachMissingFieldToastsInOrderAndNothingIsSent() {
+    public void eachMissingFieldToastsInOrderNothingIsSentAndAfterACancelledPreviewADraftIsNotCharged() {
         publisher("13740000003");
         IssueWorkActivity form = Robolectric.buildActivity(IssueWorkActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IssueWorkActivity.class)).setup().get();
@@ -182,6 +182,15 @@ public class IssueWorkTest {
         click(preview.findViewById(R.id.tv_pop_cancel));
         assertFalse(latestPop().isShowing());
         assertEquals(sent, count("POST /jJob/save") + count("qiniu/upload"));
+        // Without its images the form saves a draft: the saved hint, not payment.
+        RecyclerView grid = form.findViewById(R.id.rlv_issue_workPic);
+        for (int i = 0; i < 3; i++) {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1000, 1000);
+            click(grid.getChildAt(0).findViewById(R.id.iv_grid_delete));
+        }
+        click(form.findViewById(R.id.tv_issue_workSave));
+        waitFor("the hint pop", () -> latestPop().getContentView().findViewById(R.id.tv_yes) != null);
     }
 
     /** Logs a new phone in, sends the certification SubmitLicenseActivity sends, and has staff approve it. */

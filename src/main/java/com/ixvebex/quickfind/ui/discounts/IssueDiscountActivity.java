@@ -1096,9 +1096,9 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
             final Message message = Message.obtain();
             message.what = IMAGENUM;        //message添加返回码
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            // The key is "image_", a 14-digit yyyyMMddHHmmss stamp and a whole number from 0 to
-            // 99. Keys made within the same second differ only by that last number.
-            String key = "image_" + sdf.format(new Date()) + (int) (Math.random() * 100);
+            // The key is "image_", a 14-digit yyyyMMddHHmmss stamp, the image's one-digit index,
+            // so images uploaded together always differ, and a whole number from 0 to 99.
+            String key = "image_" + sdf.format(new Date()) + i + (int) (Math.random() * 100);
 
             //如果是本地图片
             if (!data.get(i).getPath().startsWith("http")) {

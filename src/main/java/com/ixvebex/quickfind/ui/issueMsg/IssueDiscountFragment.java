@@ -1130,10 +1130,10 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
             Message message = Message.obtain();
             message.what = IMAGENUM;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            // The key is "image_", then the current time to the second as 14 digits, then a random
-            // number from 0 to 99. Images uploaded within the same second differ only by that
-            // suffix.
-            String key = "image_" + sdf.format(new Date()) + (int) (Math.random() * 100);
+            // The key is "image_", then the current time to the second as 14 digits, then the
+            // image's one-digit index, so images uploaded together always differ, then a random
+            // number from 0 to 99.
+            String key = "image_" + sdf.format(new Date()) + i + (int) (Math.random() * 100);
             // Network paths, such as those loaded by getDiscountDetail,
             // are not uploaded again. They are added to keys as they stand and still post one
             // count.

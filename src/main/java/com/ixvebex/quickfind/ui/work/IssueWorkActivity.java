@@ -632,11 +632,10 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 				loadingPop.initSign();
 				// Save with pictures uploads them first and lets the handler call saveJob with the
 				// keys. Save without pictures calls saveJob here with status "01" and empty image
-				// keys.
+				// keys. isIssue false makes the handler send "01". It also makes saveIssueWork show
+				// the hint pop instead of payment, also after a cancelled preview.
+				isIssue = false;
 				if (selectList.size() > 0) {
-					// isIssue false makes the handler send "01". It also makes saveIssueWork show
-					// the hint pop instead of payment.
-					isIssue = false;
 					getP().getQiNiuToken(token);
 				} else {
 					getP().saveJob(token, workId, "01",
@@ -1346,9 +1345,9 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 			message.what = 110;
 
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-			// The key is "image_", then a 14-digit yyyyMMddHHmmss timestamp, then a random number
-			// from 0 to 99.
-			final String key = "image_" + sdf.format(new Date()) + (int) (Math.random() * 100);
+			// The key is "image_", then a 14-digit yyyyMMddHHmmss timestamp, then the image's
+			// one-digit index, so keys of one upload differ, then a random number from 0 to 99.
+			final String key = "image_" + sdf.format(new Date()) + i + (int) (Math.random() * 100);
 
 			// 已上传过的网络图片不再重复上传
 			if (!data.get(i).getPath().startsWith("http")) {
