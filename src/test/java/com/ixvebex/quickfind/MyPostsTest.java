@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -197,6 +198,51 @@ public class MyPostsTest {
                     : QFApi.getDiscountDetailService().getDiscountDetail(token, id).blockingFirst().getData().getDiscount().getStatus();
             assertEquals(act[4], state);
         }
+    }
+
+    @Test
+    public void offlineEveryStatusTabStopsItsSpinnerAndItsRetryLoadsIt() {
+        publisher("13820000001");
+        ConnectivityManager network = (ConnectivityManager) openMyPosts().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        MineIssueActivity posts = Robolectric.buildActivity(MineIssueActivity.class).setup().get();
+        for (int page = 0; page < 2; page++) {
+            click(posts.findViewById(page == 0 ? R.id.rl_include_work : R.id.rl_include_discount));
+            for (int i = 0; i < 5 + page; i++) {
+                View failed = select(posts, page, i);
+                SwipeRefreshLayout spinner = failed.findViewById(R.id.swipe_refresh);
+                assertEquals(View.VISIBLE, failed.findViewById(R.id.ll_net_fail).getVisibility());
+                assertFalse("offline page " + page + " tab " + i, spinner.isRefreshing());
+                shadowOf(network).setActiveNetworkInfo(online);
+                click(failed.findViewById(R.id.ll_net_fail));
+                tab(posts, page, i);
+                assertFalse("retried page " + page + " tab " + i, spinner.isRefreshing());
+                assertEquals(View.GONE, failed.findViewById(R.id.layout_loading).getVisibility());
+                shadowOf(network).setActiveNetworkInfo(null);
+            }
+        }
+        shadowOf(network).setActiveNetworkInfo(online);
+    }
+
+    @Test
+    public void aRevokeTheServerRefusesLeavesTheRowListed() {
+        publisher("13820000002");
+        long jobId = paid(job("拒撤岗位", "02")), discountId = paid(discount("拒撤优惠", "02", 3));
+        MineIssueActivity posts = openMyPosts();
+        SwipeRecyclerView jobs = tab(posts, 0, 1);
+        click(posts.findViewById(R.id.rl_include_discount));
+        SwipeRecyclerView discounts = tab(posts, 1, 1);
+        // Staff approve both meanwhile: the server refuses to revoke a post no longer under review.
+        backend().approvePost(jobId);
+        backend().approvePost(discountId);
+        swipeAction(discounts, "拒撤优惠", "撤销");
+        waitFor("the refused discount revoke", () -> backend().log().contains("POST /jDiscount/revokeDiscount 10001"));
+        assertTrue(texts(discounts).contains("拒撤优惠"));
+        click(posts.findViewById(R.id.rl_include_work));
+        swipeAction(jobs, "拒撤岗位", "撤销");
+        waitFor("the refused job revoke", () -> backend().log().contains("POST /jJob/revokeJob 10001"));
+        assertTrue(texts(jobs).contains("拒撤岗位"));
     }
 
     /** Logs the phone in, sends the certification SubmitLicenseActivity sends, and has staff approve it. */

@@ -58,6 +58,8 @@ public class MyIssueDiscountCheckFragment extends XLazyFragment<MyIssueDiscountC
     private String token ;
     private List<DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean> issueList;
     private IssueDiscountHistoryAdapter adapter;
+    /** The row whose revoke was last sent; revokeDiscount removes it once the server accepts. */
+    private DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean revoking;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -138,6 +140,7 @@ public class MyIssueDiscountCheckFragment extends XLazyFragment<MyIssueDiscountC
             ll_net_fail.setVisibility(View.GONE);
         }else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 
@@ -182,7 +185,7 @@ public class MyIssueDiscountCheckFragment extends XLazyFragment<MyIssueDiscountC
         switch (v.getId()) {
             case R.id.ll_net_fail:
                 // Retry hides the error view, shows the loading layout and re-attaches the refresh
-                // listener. No request is sent from here.
+                // listener; NetCheck sends the request again.
                 ll_net_fail.setVisibility(View.GONE);
                 layout_loading.setVisibility(View.VISIBLE);
                 //重新初始化刷新
@@ -222,12 +225,8 @@ public class MyIssueDiscountCheckFragment extends XLazyFragment<MyIssueDiscountC
                  * notifyDataSetChanged(),且demo中array.remove(position)要放在notifyItemRemoved(position)
                  * 前，否则会major bug.
                  */
-                getP().getRevoke(token,String.valueOf(issueList.get(adapterPosition).getId()));
-                // The id is read before the row is removed. The row is then dropped from issueList
-                // before notifyItemRemoved, so the adapter already sees the new size. The local
-                // removal does not wait for the revoke reply.
-                issueList.remove(adapterPosition);
-                adapter.notifyItemRemoved(adapterPosition);
+                revoking = issueList.get(adapterPosition);
+                getP().getRevoke(token,String.valueOf(revoking.getId()));
             }
         }
     };
@@ -258,7 +257,13 @@ public class MyIssueDiscountCheckFragment extends XLazyFragment<MyIssueDiscountC
         }
     };
     public void revokeDiscount(DefaultBean bean) {
-        // Only shows a message, because the row was already removed when the menu was tapped.
+        // The row is dropped from issueList before notifyItemRemoved, so the adapter already sees
+        // the new size. A refresh in between may have replaced the row already.
+        int position = issueList.indexOf(revoking);
+        if (position >= 0) {
+            issueList.remove(position);
+            adapter.notifyItemRemoved(position);
+        }
         ToastUtil.showShort(context, "信息撤销成功！");
     }
 }

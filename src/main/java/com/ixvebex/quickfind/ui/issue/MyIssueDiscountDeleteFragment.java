@@ -138,6 +138,7 @@ public class MyIssueDiscountDeleteFragment extends XLazyFragment<MyIssueDiscount
             ll_net_fail.setVisibility(View.GONE);
         }else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 
@@ -181,7 +182,7 @@ public class MyIssueDiscountDeleteFragment extends XLazyFragment<MyIssueDiscount
         switch (v.getId()) {
             case R.id.ll_net_fail:
                 // Retry hides the error view, shows the loading layout and re-attaches the refresh
-                // listener. No request is sent from here.
+                // listener; NetCheck sends the request again.
                 ll_net_fail.setVisibility(View.GONE);
                 layout_loading.setVisibility(View.VISIBLE);
                 //重新初始化刷新

@@ -178,8 +178,8 @@ public class MyIssueDiscountDraftFragment extends XLazyFragment<MyIssueDiscountD
     }
 
     /**
-     * Starts the spinner and, when online, requests the current page; offline it only shows the
-     * network-failure panel. The null checks keep the list and adapter non-null if this runs
+     * Starts the spinner and, when online, requests the current page; offline it shows the
+     * network-failure panel and stops the spinner. The null checks keep the list and adapter non-null if this runs
      * before initData has built them.
      */
     private void NetCheck() {
@@ -195,6 +195,7 @@ public class MyIssueDiscountDraftFragment extends XLazyFragment<MyIssueDiscountD
             ll_net_fail.setVisibility(View.GONE);
         } else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 

@@ -172,8 +172,8 @@ public class MyIssueDiscountFailFragment extends XLazyFragment<MyIssueDiscountFa
     }
 
     /**
-     * Starts the spinner and, when online, requests the current page; offline it only shows the
-     * network-failure panel. The null checks keep the list and adapter non-null if this runs
+     * Starts the spinner and, when online, requests the current page; offline it shows the
+     * network-failure panel and stops the spinner. The null checks keep the list and adapter non-null if this runs
      * before initData has built them.
      */
     private void NetCheck() {
@@ -189,6 +189,7 @@ public class MyIssueDiscountFailFragment extends XLazyFragment<MyIssueDiscountFa
             ll_net_fail.setVisibility(View.GONE);
         } else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 

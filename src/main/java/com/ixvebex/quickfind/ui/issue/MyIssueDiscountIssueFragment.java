@@ -142,6 +142,7 @@ public class MyIssueDiscountIssueFragment extends XLazyFragment<MyIssueDiscountI
             ll_net_fail.setVisibility(View.GONE);
         } else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 

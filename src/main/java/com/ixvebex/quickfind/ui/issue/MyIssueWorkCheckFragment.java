@@ -59,6 +59,8 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
      */
     private List<JobIssueHistoryBean.DataBean.RowsBean.JJobBean> issueList;
     private IssueWorkHistoryAdapter adapter;
+    /** The row whose revoke was last sent; getRevoke removes it once the server accepts. */
+    private JobIssueHistoryBean.DataBean.RowsBean.JJobBean revoking;
 
     /**
      * Next page to request, starting at 1. It advances only when a response reports more pages,
@@ -118,15 +120,9 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();// 右侧还是左侧菜单
             menuBridge.getPosition();// 菜单在RecyclerView的Item中的Position
-            // The id is read before the row is removed. After removal, the same index would point
-            // at the next row.
-            getP().getRevoke(token,issueList.get(adapterPosition).getId());
-            // -1 is the library's right-side direction, where the only menu item is added. The row
-            // is dropped locally without waiting for getRevoke.
-            if(direction == -1){
-                issueList.remove(adapterPosition);
-                adapter.notifyItemRemoved(adapterPosition);
-            }
+            // The only menu item is on the right. The row stays until getRevoke reports success.
+            revoking = issueList.get(adapterPosition);
+            getP().getRevoke(token,revoking.getId());
         }
     };
 
@@ -179,6 +175,7 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
             ll_net_fail.setVisibility(View.GONE);
         } else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 
@@ -227,10 +224,15 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
     }
 
     /**
-     * Shows the server's message for a revoke. The row was already removed when the menu was
-     * tapped.
+     * Shows the server's message for an accepted revoke and removes the row, unless a refresh in
+     * between has replaced it already.
      */
     public void getRevoke(DefaultBean2 defaultBean21){
+        int position = issueList.indexOf(revoking);
+        if (position >= 0) {
+            issueList.remove(position);
+            adapter.notifyItemRemoved(position);
+        }
         ToastUtil.showShort(context,defaultBean21.getMessage());
     }
 

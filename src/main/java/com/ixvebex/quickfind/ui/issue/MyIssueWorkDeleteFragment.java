@@ -174,6 +174,7 @@ public class MyIssueWorkDeleteFragment extends XLazyFragment<MyIssueWorkDeletePr
             ll_net_fail.setVisibility(View.GONE);
         } else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 

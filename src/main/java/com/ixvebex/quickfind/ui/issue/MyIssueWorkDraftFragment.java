@@ -160,7 +160,7 @@ public class MyIssueWorkDraftFragment extends XLazyFragment<MyIssueWorkDraftPres
     }
 
     private void NetCheck() {
-        // The refresh indicator is turned off only in getMyIssueWorkDraft.
+        // The refresh indicator is turned off in getMyIssueWorkDraft, or below when offline.
         swipe_refresh.setRefreshing(true);
         if (issueList == null) {
             issueList = new ArrayList<>();
@@ -175,6 +175,7 @@ public class MyIssueWorkDraftFragment extends XLazyFragment<MyIssueWorkDraftPres
             ll_net_fail.setVisibility(View.GONE);
         } else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 

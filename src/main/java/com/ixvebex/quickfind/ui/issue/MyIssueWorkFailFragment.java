@@ -165,7 +165,7 @@ public class MyIssueWorkFailFragment extends XLazyFragment<MyIssueWorkFailPresen
     }
 
     private void NetCheck() {
-        // The refresh indicator is turned off only in getMyIssueWorkFail.
+        // The refresh indicator is turned off in getMyIssueWorkFail, or below when offline.
         swipe_refresh.setRefreshing(true);
         if (issueList == null) {
             issueList = new ArrayList<>();
@@ -180,6 +180,7 @@ public class MyIssueWorkFailFragment extends XLazyFragment<MyIssueWorkFailPresen
             ll_net_fail.setVisibility(View.GONE);
         } else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 

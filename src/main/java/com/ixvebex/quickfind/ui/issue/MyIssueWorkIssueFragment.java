@@ -130,6 +130,7 @@ public class MyIssueWorkIssueFragment extends XLazyFragment<MyIssueWorkIssuePres
             ll_net_fail.setVisibility(View.GONE);
         } else {
             ll_net_fail.setVisibility(View.VISIBLE);
+            swipe_refresh.setRefreshing(false);
         }
     }
 
