@@ -120,7 +120,9 @@ public class MyPostsTest {
 
         SwipeRecyclerView check = tab(posts, 1, 1);
         swipeAction(check, "审核优惠", "撤销");
-        waitFor("the revoke", () -> backend().log().contains("POST /jDiscount/revokeDiscount 10000"));
+        // The row goes once the app has the server's answer, which comes after the server logs it.
+        waitFor("the revoke", () -> backend().log().contains("POST /jDiscount/revokeDiscount 10000")
+                && !texts(check).contains("审核优惠"));
         assertFalse(texts(check).contains("审核优惠"));
         posts = openMyPosts();
         click(posts.findViewById(R.id.rl_include_discount));
