@@ -28,6 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chaychan.library.BottomBarLayout;
+import com.hyphenate.chat.EMClient;
 import com.ixvebex.quickfind.ui.chat.ChatDetailActivity;
 import com.ixvebex.quickfind.ui.issueMsg.IssueDiscountFragment;
 import com.ixvebex.quickfind.ui.issueMsg.IssueMessageActivity;
@@ -147,6 +148,10 @@ public class OtherScreensTest {
     public void aChatMessageTypedShowsInTheConversationAndARefusalCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class).putExtra("userId", "13770000009");
         ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
+        // Opening the chat sends nothing, to this user or to another.
+        for (String to : new String[]{"13770000009", "123"}) {
+            assertTrue(to, EMClient.getInstance().chatManager().getConversation(to).getAllMessages().isEmpty());
+        }
         View root = chat.findViewById(R.id.f_chatDetail);
         EditText box = find(root, EditText.class).get(0);
         box.setText("明天上午还招人吗");

@@ -46,10 +46,6 @@ public class ChatDetailActivity extends BaseActivity implements PermissionInterf
         args.putString("userId", userId);
         chatFragment.setArguments(args);
 
-        // Runs on every initData, before the chat fragment is added.
-        sendMessage();
-
-
         // The fragment goes into R.id.f_chatDetail, which must exist in activity_chat_detail.
         getSupportFragmentManager().beginTransaction().add(R.id.f_chatDetail, chatFragment).commit();
 
