@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chaychan.library.BottomBarLayout;
+import com.ixvebex.quickfind.net.CommonMapUtil;
 import com.ixvebex.quickfind.net.QFApi;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,6 +164,26 @@ public class MineTest {
         waitFor("no jobs", () -> page(again, 0).findViewById(R.id.ll_unCollect).getVisibility() == View.VISIBLE);
         click(again.findViewById(R.id.rl_include_discount));
         waitFor("no discounts", () -> page(again, 1).findViewById(R.id.ll_unCollect).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRowRemovedFromPageOneLeavesNoneOutOfTheNextPage() {
+        String token = login("13790000001");
+        for (int i = 0; i < 21; i++) {   // 20 refusals and an approval: 21 messages
+            QFApi.getLicenseService().postLicense(token, 0, "快找测试店", "1_浙江省", "2_杭州市", "3_西湖区", "4_西溪街道",
+                    "文三路1号", "license.png").blockingFirst();
+            if (i < 20) backend().refuseEnterprise("13790000001", "第" + i + "次"); else backend().approveEnterprise("13790000001");
+        }
+        for (int i = 0; i < 21; i++) {
+            long id = QFApi.getIssueWorkService().saveJob(token, CommonMapUtil.addJob(0, "01", "快找测试店", "收藏岗位" + i, 0,
+                    "5000", "元/月", "月结", "", "岗位描述", 1, "1_浙江省", "2_杭州市", "3_西湖区", "4_西溪街道", "餐饮",
+                    "文三路1号", "张三", "13790000001", "", "")).blockingFirst().getData().getId();
+            QFApi.getJobCollectListService().addOrDeleteCollection(token, id, 1).blockingFirst();
+        }
+        RecyclerView messages = open(SystemMsgActivity.class, mine(), R.id.ll_mine_system).findViewById(R.id.swipe_recycle_systemMsg);
+        assertTrue(texts(removeFirstAndLoadMore(messages, "sMessage/deleteOrClear")).toString().contains("第0次"));
+        RecyclerView work = open(MineCollectActivity.class, mine(), R.id.ll_mine_collect).findViewById(R.id.xrv_work_collect);
+        assertTrue(texts(removeFirstAndLoadMore(work, "mJobCollection/addOrDelete")).contains("收藏岗位0"));
     }
 
     @Test
@@ -358,6 +381,22 @@ public class MineTest {
     private static View row(RecyclerView list, int n) {
         waitFor("row " + n, () -> rows(list) > n && list.findViewHolderForAdapterPosition(n) != null);
         return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    /** Removes row 0 of a full first page by its swipe menu, scrolls down for the next page; returns row 19. */
+    private static View removeFirstAndLoadMore(RecyclerView list, String path) {
+        waitFor("page 1", () -> rows(list) == 20);
+        int removes = served(path);
+        click(((ViewGroup) row(list, 0).findViewById(com.yanzhenjie.recyclerview.R.id.swipe_right)).getChildAt(0));
+        waitFor("the removal", () -> served(path) > removes);
+        list.smoothScrollToPosition(19);
+        waitFor("the row left on page 2", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rows(list) == 20;
+        });
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row(list, 19);
     }
 
     /** The view of the screen's n-th pager page. */

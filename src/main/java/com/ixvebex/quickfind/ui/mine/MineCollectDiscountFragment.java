@@ -98,6 +98,8 @@ public class MineCollectDiscountFragment extends XLazyFragment<MineCollectDiscou
             getP().getCollectDiscount(token,pageSize,pageNum);
             ll_net_fail.setVisibility(View.GONE);
         }else {
+            // Offline, no response will arrive to stop the spinner, so it is stopped here.
+            srl_collect_discount.setRefreshing(false);
             ll_net_fail.setVisibility(View.VISIBLE);
         }
     }
@@ -167,8 +169,9 @@ public class MineCollectDiscountFragment extends XLazyFragment<MineCollectDiscou
      * loadMoreListener加载更多监听事件
      */
     private SwipeRecyclerView.LoadMoreListener loadMoreListener = () -> {
-        // Requests pageNum directly. getDiscountCollect has already advanced it past the last
-        // loaded page.
+        // Requests the page holding the row after the last one shown. Rows cancelled here have
+        // left the server's list, so the next page number alone would skip as many rows.
+        pageNum = collectList.size() / pageSize + 1;
         getP().getCollectDiscount(token, pageSize, pageNum);
     };
 
@@ -179,7 +182,8 @@ public class MineCollectDiscountFragment extends XLazyFragment<MineCollectDiscou
         srl_collect_discount.setRefreshing(false);
         // Expects both data and records to be non-null. A null records list would throw in addAll.
         List<DiscountCollectListBean.DataBean.RecordsBean> collect = collectListBean.getData().getRecords();
-        collectList.addAll(collect);
+        // After cancels the page begins with rows already shown; those are skipped.
+        collectList.addAll(collect.subList(Math.min(collectList.size() % pageSize, collect.size()), collect.size()));
         // Checks the accumulated list, not just this page, so an empty later page keeps the rows
         // already shown.
         if (collectList.size() > 0){

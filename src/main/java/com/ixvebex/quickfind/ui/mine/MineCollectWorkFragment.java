@@ -178,8 +178,9 @@ public class MineCollectWorkFragment extends XLazyFragment<MineCollectWorkPresen
      * loadMoreListener加载更多监听事件
      */
     private SwipeRecyclerView.LoadMoreListener loadMoreListener = () -> {
-        // Requests pageNum directly. getWorkCollect has already advanced it past the last loaded
-        // page.
+        // Requests the page holding the row after the last one shown. Rows cancelled here have
+        // left the server's list, so the next page number alone would skip as many rows.
+        pageNum = collectList.size() / pageSize + 1;
         getP().getCollectWork(token, pageNum, pageSize);
     };
 
@@ -190,7 +191,8 @@ public class MineCollectWorkFragment extends XLazyFragment<MineCollectWorkPresen
         srl_collect_work.setRefreshing(false);
         // Expects both data and records to be non-null. A null records list would throw in addAll.
         List<JobCollectionListBean.DataBean.RecordsBean> collect = collectionBean.getData().getRecords();
-        collectList.addAll(collect);
+        // After cancels the page begins with rows already shown; those are skipped.
+        collectList.addAll(collect.subList(Math.min(collectList.size() % pageSize, collect.size()), collect.size()));
         // Checks the accumulated list, so an empty later page keeps the rows already shown.
         if (collectList.size() > 0){
             ll_unCollect.setVisibility(View.GONE);

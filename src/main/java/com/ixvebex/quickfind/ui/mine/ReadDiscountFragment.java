@@ -126,7 +126,11 @@ public class ReadDiscountFragment extends XLazyFragment<ReadDiscountPresenter> i
         if (CheckNetworkUtils.checkNetworkState(context)) {
             getP().getReadDiscountList(token);
             ll_net_fail.setVisibility(View.GONE);
-        } else ll_net_fail.setVisibility(View.VISIBLE);
+        } else {
+            // Offline, no reply will arrive to stop a pull-to-refresh spinner.
+            swipe_refresh.setRefreshing(false);
+            ll_net_fail.setVisibility(View.VISIBLE);
+        }
     }
 
     private void initHistoryAdapter() {

@@ -121,6 +121,8 @@ public class ReadWorkFragment extends XLazyFragment<ReadWorkPresenter> implement
             getP().getReadWorkList(token);
             ll_net_fail.setVisibility(View.GONE);
         } else {
+            // Offline, no reply will arrive to stop a pull-to-refresh spinner.
+            swipe_refresh.setRefreshing(false);
             ll_net_fail.setVisibility(View.VISIBLE);
         }
 

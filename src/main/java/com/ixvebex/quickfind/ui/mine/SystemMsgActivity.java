@@ -55,8 +55,8 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
     private SystemMsgAdapter msgAdapter;
     private List<SystemMsgBean.DataBean.RowsBean> msgList;
     /**
-     * pageNum is the next page to request. It advances only in getSystemMsg while more pages
-     * remain, and pull-to-refresh resets it to 1.
+     * pageNum is the next page to request. It advances in getSystemMsg while more pages remain,
+     * load-more sets it from the rows shown, and pull-to-refresh resets it to 1.
      */
     private int pageSize = 20;
     private int pageNum = 1;
@@ -64,7 +64,9 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
             new SwipeRecyclerView.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    // Requests pageNum, which already points at the following page.
+                    // Requests the page holding the row after the last one shown. Rows deleted here
+                    // have left the server's list, so the next page number alone would skip as many.
+                    pageNum = msgList.size() / pageSize + 1;
                     getP().getSystemMsg(token, pageNum, pageSize);
                 }
             };
@@ -139,7 +141,7 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
      * 判断网络是否连接并请求数据，设置Adapter点击事件
      **/
     private void NetCheck() {
-        // The spinner is turned off only in getSystemMsg.
+        // The spinner is turned off in getSystemMsg, or below when offline.
         swipe_refresh.setRefreshing(true);
         if (msgList == null) {
             msgList = new ArrayList<>();
@@ -151,6 +153,9 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
             getP().getSystemMsg(token, pageNum, pageSize);
             ll_net_fail.setVisibility(View.GONE);
         } else {
+            // Offline, no reply will arrive to stop the spinner or hide the loading layout.
+            swipe_refresh.setRefreshing(false);
+            layout_loading.setVisibility(View.GONE);
             ll_net_fail.setVisibility(View.VISIBLE);
         }
         // Set again on each call, replacing the previous listener.
@@ -183,8 +188,9 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
         layout_loading.setVisibility(View.GONE);
         List<SystemMsgBean.DataBean.RowsBean> list = systemMsgBean.getData()
                 .getRows();
-        // Rows are appended, so a fresh first page needs msgList cleared beforehand.
-        msgList.addAll(list);
+        // Rows are appended, so a fresh first page needs msgList cleared beforehand. After deletes
+        // the page begins with rows already shown; those are skipped.
+        msgList.addAll(list.subList(Math.min(msgList.size() % pageSize, list.size()), list.size()));
         // The empty placeholder appears only when page 1 itself has no rows. loadMoreFinish(true,
         // false) then means no data and no more pages.
         if (msgList.size() == 0 && pageNum == 1) {
@@ -219,7 +225,7 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
         switch (view.getId()) {
             case R.id.ll_net_fail:
                 ll_net_fail.setVisibility(View.GONE);
-                // The loading layout is hidden again in getSystemMsg.
+                // The loading layout is hidden again in getSystemMsg, or in NetCheck when offline.
                 layout_loading.setVisibility(View.VISIBLE);
                 msgList.clear();
                 msgAdapter.notifyDataSetChanged();
