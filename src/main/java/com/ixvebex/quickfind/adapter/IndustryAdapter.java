@@ -53,6 +53,14 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         // 展示数据
         viewHolder.tv_industry_name.setText(industryList.get(position).getName());
+        // A recycled or rebound row takes its colours from selectPosition.
+        if (selectPosition == position){
+            viewHolder.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_ffCC00));
+            viewHolder.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_selected_bg));
+        }else {
+            viewHolder.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_999999));
+            viewHolder.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_select_bg));
+        }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

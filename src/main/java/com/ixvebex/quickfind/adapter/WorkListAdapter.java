@@ -78,20 +78,26 @@ public class WorkListAdapter extends SimpleRecAdapter<JobListBean.DataBean.RowsB
                 holder.im_collect_icon.setImageDrawable(CommonUtils.getDrawable(R.mipmap.collect));
             }
             RequestOptions options1 = new RequestOptions().dontAnimate();
-            // An empty URL skips the load. "".equals(null) is false, so a null URL still reaches
-            // Glide.
+            // An empty URL falls back to the bundled icon. "".equals(null) is false, so a null URL
+            // still reaches Glide.
             if (!"".equals(headSculpture)){
                 Glide.with(context).load(headSculpture).apply(options1).into(holder.imageIconWork); //加载头像
+            }else {
+                holder.imageIconWork.setImageResource(R.mipmap.account_icon_circle);
             }
             if (jobName != null){
                 holder.tvWorkTitle.setText(jobName); //招聘标题
             }
             if (renovateDate != 0){
                 holder.tvWorkIssueTime.setText(MyCommonUtils.friendly_time(renovateDate)); //发布时间
+            }else {
+                holder.tvWorkIssueTime.setText("");
             }
             holder.tvWorkAddress.setText(address); //地址位置
             if (collectNumber != 0){
                 holder.tvCollectNum.setText(String.valueOf(collectNumber)); //招聘信息收藏数量
+            }else {
+                holder.tvCollectNum.setText("");
             }
             if (attribute!=null&&!attribute.equals("")){
                 // String.split drops trailing empty pieces, e.g. "a,b,," gives ["a","b"]. Empty

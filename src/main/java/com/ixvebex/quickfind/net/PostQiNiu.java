@@ -13,6 +13,6 @@ import retrofit2.http.POST;
  * Resolves against the QiNiu base URL from QFApi, not API_BASE_URL.
  */
 public interface PostQiNiu {
-    @POST()
+    @POST("/")
     Flowable<DefaultBean2> postImage(@Body RequestBody jsonStr);
 }

@@ -82,9 +82,10 @@ public class AreaPickerView extends Dialog {
     private int oldVillageSelected = -1;
     private List<String> mTitles = new ArrayList<>();
     /**
-     * Both lists are indexed by level (0 province … 4 village), and clicks insert at that index.
-     * An insert at index n needs at least n entries already, or List.add throws. For example, a
-     * county click at index 2 relies on the province and city clicks before it.
+     * Both lists are indexed by level (0 province … 4 village). A click at level n drops the
+     * entries from n on and adds its own at n, which needs at least n entries already, or
+     * List.add throws. For example, a county click at index 2 relies on the province and city
+     * clicks before it.
      */
     private List<Long> mAreaId = new ArrayList<>();
     private AreaPickerView.AreaPickerViewCallback areaPickerViewCallback;
@@ -144,6 +145,8 @@ public class AreaPickerView extends Dialog {
             public void onItemClick(BaseQuickAdapter adapter, final View view, final int position) {
                 ProvinceBean.DataBean dataBean = provinceBeans.get(position);
                 final long provinceId = dataBean.getProvinceId();
+                mTitles.clear();
+                mAreaId.clear();
                 mTitles.add(0, dataBean.getProvinceName());
                 mAreaId.add(0, dataBean.getProvinceId());
                 if (onClickAreaListener != null) {
@@ -192,6 +195,8 @@ public class AreaPickerView extends Dialog {
                 final CityBean.DataBean dataBean = cityBeans.get(position);
                 dataBean.setStatus(true);
                 final long cityId = dataBean.getCityId();
+                mTitles.subList(1, mTitles.size()).clear();
+                mAreaId.subList(1, mAreaId.size()).clear();
                 mTitles.add(1, dataBean.getCityName());
                 mAreaId.add(1, dataBean.getCityId());
                 if (onClickAreaListener != null) {
@@ -235,6 +240,8 @@ public class AreaPickerView extends Dialog {
                 final CountyBean.DataBean dataBean = countyBeans.get(position);
                 dataBean.setStatus(true);
                 final long countyId = dataBean.getCountyId();
+                mTitles.subList(2, mTitles.size()).clear();
+                mAreaId.subList(2, mAreaId.size()).clear();
                 mTitles.add(2, dataBean.getCountyName());
                 mAreaId.add(2, dataBean.getCountyId());
                 if (onClickAreaListener != null) {
@@ -278,6 +285,8 @@ public class AreaPickerView extends Dialog {
                 TownBean.DataBean dataBean = townBeans.get(position);
                 dataBean.setStatus(true);
                 long townId = dataBean.getTownId();
+                mTitles.subList(3, mTitles.size()).clear();
+                mAreaId.subList(3, mAreaId.size()).clear();
                 mTitles.add(3, dataBean.getTownName());
                 mAreaId.add(3, dataBean.getTownId());
                 if (onSelectCallback != null) {
@@ -319,6 +328,8 @@ public class AreaPickerView extends Dialog {
                 VillageBean.DataBean dataBean = villageBeans.get(position);
                 dataBean.setStatus(true);
                 long villageId = dataBean.getVillageId();
+                mTitles.subList(4, mTitles.size()).clear();
+                mAreaId.subList(4, mAreaId.size()).clear();
                 mAreaId.add(4, dataBean.getVillageId());
                 mTitles.add(4, dataBean.getVillageName());
                 if (onSelectCallback != null) {

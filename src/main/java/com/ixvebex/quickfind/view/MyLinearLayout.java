@@ -135,11 +135,12 @@ public class MyLinearLayout extends LinearLayout{
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         Log.i("onLayout:............","onLayout:");
         int j  = 0;
+        mCurrentHeight = 0;
         for (int i = 0; i < mHeights.size(); i++) {
 
             mCurrentWidth = 0;
-            // mCurrentHeight holds the bottom of the current row. It starts from the 0 set in
-            // onMeasure and grows by each row height.
+            // mCurrentHeight holds the bottom of the current row. It starts from 0 on each layout
+            // pass and grows by each row height.
             mCurrentHeight = mCurrentHeight + mHeights.get(i);
 
             // j carries over between rows. A child that does not fit is not consumed and is tried

@@ -203,8 +203,9 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
         // The dialog is dismissed before rCode is checked, so it closes on failure too.
         // setRouteCarListener always creates and shows it before any search starts.
         dialog.dismiss();
-        // 1000 is the AMap search success code. Only the first returned path is drawn.
-        if (rCode == 1000) {
+        // 1000 is the AMap search success code. Only the first returned path is drawn; a success
+        // with no path is logged as a failure.
+        if (rCode == 1000 && result.getPaths().size() > 0) {
             BusPath path = result.getPaths().get(0);
             setBusRoute(path, result.getStartPos(), result.getTargetPos());
             // Metres to kilometres as a float, for example 2500 becomes 2.5. On the next line,
@@ -225,7 +226,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
         dialog.dismiss();
-        if (rCode == 1000) {
+        if (rCode == 1000 && result.getPaths().size() > 0) {
             //这里直接获取到了DrivePath，如果在进行路线规划的时候，没有展示路线规划方案，则在这里可以遍历集合取出其中一个路线规划方案
             DrivePath path = result.getPaths().get(0);
             setDrivingRoute(path, result.getStartPos(), result.getTargetPos());
@@ -244,7 +245,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
     @Override
     public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
         dialog.dismiss();
-        if (rCode == 1000) {
+        if (rCode == 1000 && result.getPaths().size() > 0) {
             WalkPath path = result.getPaths().get(0);
             setWalkRoute(path, result.getStartPos(), result.getTargetPos());
             float dis = path.getDistance() / 1000;
@@ -260,7 +261,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
     @Override
     public void onRideRouteSearched(RideRouteResult result, int rCode) {
         dialog.dismiss();
-        if (rCode == 1000) {
+        if (rCode == 1000 && result.getPaths().size() > 0) {
             RidePath path = result.getPaths().get(0);
             setRideRoute(path, result.getStartPos(), result.getTargetPos());
             float dis = path.getDistance() / 1000;
@@ -333,7 +334,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
             routeSearch.calculateDriveRouteAsyn(driveRouteQuery);//开始算路
         } else if (type == 0) {
             //第一个参数是表示路径规划的起点和终点，第二个参数表示公交查询模式，第三个参数表示公交查询城市区号，第四个参数表示是否计算夜班车，0表示不计算
-            RouteSearch.BusRouteQuery busRouteQuery = new RouteSearch.BusRouteQuery(fromAndTo, 3, "0755", 1);
+            RouteSearch.BusRouteQuery busRouteQuery = new RouteSearch.BusRouteQuery(fromAndTo, 3, "021", 1);
             routeSearch.calculateBusRouteAsyn(busRouteQuery);
         } else if (type == 3) {
             RouteSearch.WalkRouteQuery walkRouteQuery = new RouteSearch.WalkRouteQuery(fromAndTo);

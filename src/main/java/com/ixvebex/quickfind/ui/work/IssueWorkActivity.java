@@ -468,7 +468,9 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 					selectList.addAll(images);
 					if (selectList.size() > 3) {
 						ToastUtil.showShort(context, "最多可上传3张图片");
-						selectList.removeAll(images);
+						// The first three are kept and the grid shows them.
+						selectList.subList(3, selectList.size()).clear();
+						adapter.notifyDataSetChanged();
 					} else {
 						adapter.setList(selectList);
 						adapter.notifyDataSetChanged();

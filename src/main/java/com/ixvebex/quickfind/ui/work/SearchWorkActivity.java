@@ -100,7 +100,7 @@ public class SearchWorkActivity extends BaseActivity<WorkSearchPresenter> implem
                     // A new search restarts at page 1, so loadData replaces the list instead of
                     // appending to it.
                     pageNum = 1;
-                    getP().getJobList("", "", pageNum, WORK_MAX_PAGE, province, city, county, town, "", "", -1, "",et_input_work.getText().toString());
+                    getP().getJobList("", token, pageNum, WORK_MAX_PAGE, province, city, county, town, "", "", -1, "",et_input_work.getText().toString());
                     ll_search.setVisibility(View.GONE);
                     xrv_work.setVisibility(View.VISIBLE);
                     // History is written to preferences only when a search is actually sent.

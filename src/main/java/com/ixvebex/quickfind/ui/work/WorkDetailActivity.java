@@ -321,7 +321,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
                 Glide.with(this).load(url).into(iv_account_icon);
             }
             tbl_workDetail.setTitle("工作详情");
-            tv_account_name.setText(name);
+            tv_account_name.setText(userName);
             tv_work_msg.setText("招聘岗位：" + jobName);
             if (type == 101 || type == 104) {
                 if (collection) {

@@ -656,18 +656,17 @@ public class WorkFragment extends XLazyFragment<WorkPresenter> implements View.O
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // If the permission is refused, no job request is made here.
+                        // If the permission is refused, the location answers error 12 and its
+                        // failure branch loads the list for the default area.
+                        // An empty county means no area yet, either located or picked.
+                        // Otherwise the chosen area is reused without locating again.
+                        if (county.equals("")) {
+                            initLocation();
+                        } else {
+                            tv_main_address.setText(county);
+                            getP().getJobList("", token, pageNum, WORK_MAX_PAGE, province, city, county, town, "", "", industryType, jobType, order, "");
+                        }
                         if (aBoolean) {         //是否已授权
-                            // An empty county means no area yet, either located or picked.
-                            // Otherwise the chosen area is reused without locating again.
-                            if (county.equals("")) {
-                                initLocation();
-                            } else {
-                                tv_main_address.setText(county);
-                                getP().getJobList("", token, pageNum, WORK_MAX_PAGE, province, city, county, town, "", "", industryType, jobType, order, "");
-                            }
-
-
                             // The picture cache is cleared only when the permission is granted.
                             PictureFileUtils.deleteCacheDirFile(context);
                         }
@@ -882,7 +881,7 @@ public class WorkFragment extends XLazyFragment<WorkPresenter> implements View.O
                             isScrolling = false;
                         } else {
                             // posSize > 1 skips the reset when there is no earlier pick.
-                            if (posSize > 1 && position != posList.get(posSize - 2)) {
+                            if (posSize > 1 && position - curIndex * pageSize != posList.get(posSize - 2)) {
                                 TextView tv_last = gridView.getChildAt(posList.get(posSize - 2))
                                         .findViewById(R.id.tv_grid_item);
                                 tv_last.setTextColor(getResources().getColor(R.color.c_333333));
