@@ -13,11 +13,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chaychan.library.BottomBarLayout;
+import com.ixvebex.quickfind.net.QFApi;
 import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
 import com.ixvebex.quickfind.ui.login.LoginActivity;
 import com.ixvebex.quickfind.ui.map.MapActivity;
@@ -68,7 +71,8 @@ public class WorkTest {
 
     @Test
     public void jobPageListsSeededJobsAndFiltersByTabAndIndustry() {
-        View page = workPage(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = workPage(main);
         RecyclerView list = page.findViewById(R.id.xrv_work);
         waitFor("long-term jobs", () -> shows(list, "火锅店服务员") && !shows(list, "后厨帮工"));
 
@@ -76,6 +80,20 @@ public class WorkTest {
         waitFor("short-term jobs", () -> shows(list, "后厨帮工") && !shows(list, "火锅店服务员"));
         List<String> row = texts(row(list, "后厨帮工"));
         assertTrue(row.toString(), row.contains("200元/天") && row.contains("包吃"));
+        // Laid out again at another place without a new measure, the tags keep their row.
+        ViewGroup tags = row(list, "后厨帮工").findViewById(R.id.ll_myLinear_view);
+        int top = tags.getChildAt(0).getTop();
+        tags.layout(tags.getLeft(), tags.getTop() + 1, tags.getRight(), tags.getBottom() + 1);
+        assertEquals(top, tags.getChildAt(0).getTop());
+        // A row that showed a collect count shows none once the job has no collects.
+        String token = login("13780000001");
+        int id = jobId(main, row(list, "后厨帮工"));
+        QFApi.getJobDetailService().addOrDeleteCollection(token, id, 1).blockingFirst();
+        click(page.findViewById(R.id.rl_short_work));
+        waitFor("the count", () -> "1".equals(text(row(list, "后厨帮工"), R.id.tv_collect_num)));
+        QFApi.getJobDetailService().addOrDeleteCollection(token, id, 2).blockingFirst();
+        click(page.findViewById(R.id.rl_short_work));
+        waitFor("no count", () -> "".equals(text(row(list, "后厨帮工"), R.id.tv_collect_num)));
 
         click(page.findViewById(R.id.rl_long_work));
         waitFor("long-term jobs again", () -> shows(list, "前台接待"));
@@ -84,7 +102,18 @@ public class WorkTest {
     }
 
     @Test
+    public void aRefusedLocationListsTheDefaultArea() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        View page = workPage(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor("the default area's jobs", () -> shows(page.findViewById(R.id.xrv_work), "火锅店服务员"));
+        assertEquals("朝阳区", text(page, R.id.tv_main_address));
+        assertFalse(((SwipeRefreshLayout) page.findViewById(R.id.srl_work)).isRefreshing());
+    }
+
+    @Test
     public void searchFindsByKeywordAndKeepsHistory() {
+        String token = login("13780000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = workPage(main);
         click(page.findViewById(R.id.ll_search));
@@ -96,6 +125,10 @@ public class WorkTest {
         click(search.findViewById(R.id.tv_work_search));
         RecyclerView list = search.findViewById(R.id.xrv_work);
         waitFor("the swimming job", () -> shows(list, "兼职游泳教练") && !shows(list, "茶艺师"));
+        // The search asks with the user's token, so a collected job shows collected.
+        QFApi.getJobDetailService().addOrDeleteCollection(token, jobId(search, row(list, "兼职游泳教练")), 1).blockingFirst();
+        click(search.findViewById(R.id.tv_work_search));
+        waitFor("the collected mark", () -> collectIcon(row(list, "兼职游泳教练")) == R.mipmap.collect_selected);
 
         SearchWorkActivity again = Robolectric.buildActivity(SearchWorkActivity.class, searchIntent).setup().get();
         assertTrue(texts(again.findViewById(R.id.ff_search)).contains("· 游泳"));
@@ -110,6 +143,7 @@ public class WorkTest {
         WorkDetailActivity detail = openDetail(main, list, "火锅店服务员");
         waitFor("the history record", () -> count("POST /sUserJobHistory/add 10000") == reads + 1);
         List<String> shown = texts(detail.findViewById(android.R.id.content));
+        assertEquals("王记火锅", text(detail, R.id.tv_account_name));
         for (String s : new String[]{"5500元/月", "无", "长期工作", "餐饮", "月结", "包吃", "节日福利"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
@@ -254,6 +288,12 @@ public class WorkTest {
         return detail;
     }
 
+    /** Taps the row and returns the job id of the detail it opens. */
+    private static int jobId(Activity from, View row) {
+        click(row);
+        return (int) nextStarted(from).getLongExtra("jobId", -1);
+    }
+
     private static boolean shows(RecyclerView list, String title) {
         return row(list, title) != null;
     }
@@ -292,6 +332,10 @@ public class WorkTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int count(String line) {
