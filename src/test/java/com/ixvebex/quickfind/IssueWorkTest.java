@@ -81,6 +81,17 @@ public class IssueWorkTest {
         choose(form, R.id.ll_issue_payUnit, 0);
         type(form, R.id.et_issue_postDescription, "负责点餐");
         choose(form, R.id.tv_issue_workType, 0);
+        // The chosen industry alone is highlighted when its row scrolls away and back.
+        click(form.findViewById(R.id.tv_issue_workIndustry));
+        RecyclerView industries = latestPop().getContentView().findViewById(R.id.rlv_industry_pop);
+        industries.measure(0, 0);
+        industries.layout(0, 0, 1000, 60);
+        click(industries.getChildAt(0));
+        industries.scrollBy(0, 1000);
+        assertEquals(Arrays.asList(), highlighted(industries));
+        industries.scrollBy(0, -1000);
+        assertEquals(Arrays.asList("餐饮"), highlighted(industries));
+        click(latestPop().getContentView().findViewById(R.id.tv_cancel));
         industry(form, 0);
         welfare(form, 0, 2);
         assertEquals("五险一金,包住", text(form, R.id.tv_issue_salaryOther));
@@ -155,11 +166,15 @@ public class IssueWorkTest {
             click(form.findViewById(R.id.ll_issue_workIssue));
             assertEquals(step[1], ShadowToast.getTextOfLatestToast());
             if (step[0] == null) {
-                // A fourth image is refused and the form keeps its three.
+                // A fourth image is refused and the form keeps its three, shown with no add cell.
                 pickImages(form, 2);
                 pickImages(form, 2);
                 assertEquals("最多可上传3张图片", ShadowToast.getTextOfLatestToast());
                 assertEquals(3, ((RecyclerView) form.findViewById(R.id.rlv_issue_workPic)).getAdapter().getItemCount());
+                RecyclerView pictures = form.findViewById(R.id.rlv_issue_workPic);
+                pictures.measure(0, 0);
+                pictures.layout(0, 0, 1000, 1000);
+                assertEquals(View.VISIBLE, pictures.getChildAt(2).findViewById(R.id.iv_grid_delete).getVisibility());
             } else if ((int) step[0] == R.id.tv_issue_workType) {
                 choose(form, R.id.tv_issue_workType, 2);
                 industry(form, 4);
@@ -255,6 +270,18 @@ public class IssueWorkTest {
         list.layout(0, 0, 1000, 1000);
         click(list.getChildAt(index));
         click(pop.findViewById(R.id.tv_commit));
+    }
+
+    /** The names the industry list shows in the chosen colour. */
+    private static List<String> highlighted(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_industry_name);
+            if (name.getCurrentTextColor() == list.getResources().getColor(R.color.c_ffCC00)) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
     }
 
     private static void welfare(Activity form, int... tags) {
