@@ -84,7 +84,7 @@ public class AreaPickerView extends Dialog {
     /**
      * Both lists are indexed by level (0 province … 4 village). A click at level n drops the
      * entries from n on and adds its own at n, which needs at least n entries already, or
-     * List.add throws. For example, a county click at index 2 relies on the province and city
+     * subList throws. For example, a county click at index 2 relies on the province and city
      * clicks before it.
      */
     private List<Long> mAreaId = new ArrayList<>();
