@@ -18,8 +18,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -58,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -389,11 +390,13 @@ public class MineTest {
         int removes = served(path);
         click(((ViewGroup) row(list, 0).findViewById(com.yanzhenjie.recyclerview.R.id.swipe_right)).getChildAt(0));
         waitFor("the removal", () -> served(path) > removes);
-        list.smoothScrollToPosition(19);
-        waitFor("the row left on page 2", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return rows(list) == 20;
-        });
+        // A finger drags the list up past its end, which asks for the next page.
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, -5000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 100, -5000, 0));
+        waitFor("the row left on page 2", () -> rows(list) == 20);
         list.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
         return row(list, 19);

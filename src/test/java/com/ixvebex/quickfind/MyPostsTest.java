@@ -40,6 +40,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -80,8 +81,9 @@ public class MyPostsTest {
         waitFor("the retried tab", () -> texts(failed).contains(posts.getString(R.string.un_fail)));
 
         SwipeRecyclerView issued = tab(posts, 0, 2);
+        int downs = Collections.frequency(backend().log(), "GET /jJob/downJobs 10000");
         swipeAction(issued, "在招岗位", "下架");
-        waitFor("the take-down", () -> backend().log().contains("GET /jJob/downJobs 10000"));
+        waitFor("the take-down", () -> Collections.frequency(backend().log(), "GET /jJob/downJobs 10000") > downs);
         assertFalse(texts(issued).contains("在招岗位"));
         assertTrue(texts(tab(posts, 0, 4)).contains("在招岗位"));
     }
