@@ -12,10 +12,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +27,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -86,6 +91,26 @@ public class DiscountsTest {
         waitFor("the no-data view", () -> main.findViewById(R.id.ll_unCollect).getVisibility() == View.VISIBLE);
         tapIndustry(main, 1);   // 美食
         waitFor("the rows again", () -> list.getVisibility() == View.VISIBLE && titles(list).contains("龙井新茶品鉴买一送一"));
+
+        // On the second page, the network retry rebuilds the pages at the first: its cells tap as the first page's.
+        tapIndustry(main, 2);
+        waitFor("the no-data view", () -> main.findViewById(R.id.ll_unCollect).getVisibility() == View.VISIBLE);
+        ((ViewPager) main.findViewById(R.id.pager_discount_select)).setCurrentItem(1);
+        click(main.findViewById(R.id.ll_net_fail));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tapIndustry(main, 1);   // 美食
+        waitFor("the rows again", () -> list.getVisibility() == View.VISIBLE && titles(list).contains("龙井新茶品鉴买一送一"));
+    }
+
+    @Test
+    public void aRefusedLocationStillLoadsTheDefaultRegionAndStopsTheSpinner() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.xrv_discount);
+        waitFor("the default district's rows", () -> titles(list).contains("火锅双人套餐五折"));
+        assertTrue(ShadowToast.showedToast("请开启定位功能"));
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.srl_discount)).isRefreshing());
     }
 
     @Test
@@ -140,6 +165,7 @@ public class DiscountsTest {
         DiscountDetailActivity detail = Robolectric.buildActivity(DiscountDetailActivity.class, intent).setup().get();
         TextView count = detail.findViewById(R.id.tv_discount_collect);
         waitFor("the detail", () -> texts(detail.getWindow().getDecorView()).contains("西湖茶社"));
+        assertEquals("西湖茶社", ((TextView) detail.findViewById(R.id.tv_account_name)).getText().toString());   // the publisher
         waitFor("the read kept in the history", () -> Collections.frequency(backend().log(), "POST /sUserDiscountHistory/add 10000") == reads + 1);
         int before = Integer.parseInt(count.getText().toString());
 

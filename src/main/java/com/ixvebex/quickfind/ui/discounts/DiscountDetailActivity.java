@@ -167,7 +167,7 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
                     //标题
                     name = data.getName();
                     //发布人
-                    data.getUserName();
+                    String userName = data.getUserName();
                     //时间
                     long issueTime = data.getRenovateDate();
 
@@ -187,7 +187,8 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
                     //行业属性
                     String industry = data.getIndustryType();
                     //地址
-                    String address = data.getCountyName() + data.getTownName() + data.getDetailedAddress();
+                    String address = (data.getCountyName() == null ? "" : data.getCountyName()) + (data.getTownName() == null ? "" : data.getTownName())
+                            + (data.getDetailedAddress() == null ? "" : data.getDetailedAddress());
                     //电话
                     String contactsPhone = data.getContactsPhone();
                     //联系人
@@ -207,7 +208,7 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
                         initHintText("发布失败："+data.getRemark());
                     }
                     tbl_discount_detail.setTitle("优惠详情");
-                    tv_account_name.setText(name);
+                    tv_account_name.setText(userName);
                     tv_discount_msg.setText("优惠：" + name);
                     // A zero refresh date leaves the issue-time text as the layout default.
                     if (issueTime != 0) {

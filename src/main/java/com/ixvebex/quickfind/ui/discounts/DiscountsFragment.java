@@ -397,18 +397,18 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // If the permission is refused, this callback does nothing and no list
-                        // request is made from here.
+                        // A refused permission still loads the list: the location then fails
+                        // with error 12 and falls back to the default region.
+                        if (county.equals("")) {
+                            initLocation();
+                        } else {
+                            tv_discount_address.setText(county);
+                            getP().getDiscountsList("", token, pageNum, 20,
+                                    province, city, county, town, "", "",
+                                    industryType, order, "");
+                        }
+                        //当获得定位的权限时
                         if (aBoolean) {
-                            //当获得定位的权限时
-                            if (county.equals("")) {
-                                initLocation();
-                            } else {
-                                tv_discount_address.setText(county);
-                                getP().getDiscountsList("", token, pageNum, 20,
-                                        province, city, county, town, "", "",
-                                        industryType, order, "");
-                            }
                             PictureFileUtils.deleteCacheDirFile(context);
                         }
                     }
@@ -752,9 +752,12 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
 
     private void initIndustry() {
 
-        // Restarted for each rebuild, with the seed 0 needed by the index-2 lookups.
+        // Restarted for each rebuild, with the seed 0 needed by the index-2 lookups. The new pager
+        // shows its first page, so the page index and the swipe flag start again too.
         posList = new ArrayList<>();
         posList.add(0);
+        curIndex = 0;
+        isScrolling = false;
 
         if (mDatas.size() > 0) {
             // One grid page per iconPageSize items, rounded up. 23 types give 3 pages, 20 give 2.
