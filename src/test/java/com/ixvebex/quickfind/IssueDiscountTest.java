@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.ui.discounts.IssueDiscountActivity;
+import com.ixvebex.quickfind.ui.issueMsg.IssueMessageActivity;
 import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
 import com.ixvebex.quickfind.ui.login.LoginActivity;
 import com.ixvebex.quickfind.ui.mine.MineIssueActivity;
@@ -278,7 +279,45 @@ public class IssueDiscountTest {
         assertTrue(form.isFinishing());
     }
 
+    @Test
+    public void aFailedImageUploadClosesTheLoadingPopAndSaysSoInCertificationThePublishFormAndThePublishPage() {
+        String mobile = "13810000001", upload = System.getProperty("quickfind.upload");
+        login(mobile);
+        SubmitLicenseActivity license = fillCertification(mobile);
+        try {
+            System.setProperty("quickfind.upload", "127.0.0.1:1");   // nothing listens there
+            uploadFails(license.findViewById(R.id.tv_submit_license));
+            System.setProperty("quickfind.upload", upload);
+            click(license.findViewById(R.id.tv_submit_license));
+            waitFor("the state under review", () -> "审核中".equals(text(license, R.id.tv_license_status)));
+            backend().approveEnterprise(mobile);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor("user type 200", () -> (int) SharedPreferencesUtils.getParam(main, "userType", -10) == 200);
+            IssueDiscountActivity form = open(IssueDiscountActivity.class, nextStartedAfter(main, R.id.ll_issue));
+            IssueMessageActivity issue = Robolectric.buildActivity(IssueMessageActivity.class).setup().get();
+            image("unsent.png", 0x101010);
+            System.setProperty("quickfind.upload", "127.0.0.1:1");
+            for (Activity screen : new Activity[]{form, issue}) {
+                click(addCell(screen));
+                pick(screen, "unsent.png");
+                ((EditText) screen.findViewById(R.id.et_issue_discount)).setText("传不上的图");
+                uploadFails(screen.findViewById(R.id.tv_issue_discountSave));
+            }
+        } finally {
+            System.setProperty("quickfind.upload", upload);
+        }
+        assertTrue(backend().postIds(mobile).isEmpty());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Taps the button whose image upload fails: the loading pop closes and a toast tells it. */
+    private static void uploadFails(View button) {
+        ShadowToast.reset();
+        click(button);
+        waitFor("the upload failure told", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传图片--"));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
 
     private static void publishToPayPop(IssueDiscountActivity form) {
         click(form.findViewById(R.id.ll_issue_discountIssue));
@@ -306,6 +345,14 @@ public class IssueDiscountTest {
 
     /** Opens certification from the main screen's publish button and submits it; returns the screen. */
     private static SubmitLicenseActivity submitCertification(String mobile) {
+        SubmitLicenseActivity license = fillCertification(mobile);
+        click(license.findViewById(R.id.tv_submit_license));
+        waitFor("the state under review", () -> "审核中".equals(text(license, R.id.tv_license_status)));
+        return license;
+    }
+
+    /** Opens certification from the main screen's publish button and fills it in, ready to submit. */
+    private static SubmitLicenseActivity fillCertification(String mobile) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SubmitLicenseActivity license = open(SubmitLicenseActivity.class, nextStartedAfter(main, R.id.ll_issue));
         ((EditText) license.findViewById(R.id.et_company_name)).setText("小店" + mobile);
@@ -315,8 +362,6 @@ public class IssueDiscountTest {
         click(license.findViewById(R.id.iv_license));
         pick(license, "licence.png");
         click(license.findViewById(R.id.ck_read_agree));
-        click(license.findViewById(R.id.tv_submit_license));
-        waitFor("the state under review", () -> "审核中".equals(text(license, R.id.tv_license_status)));
         return license;
     }
 

@@ -1109,8 +1109,8 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
-                                // A failed response is only logged. No message is sent, so this
-                                // image never counts toward the save.
+                                // A failed response closes the loading popup and is told. No
+                                // message is sent, so this image never counts toward the save.
                                 if (info.isOK()) {
                                     QiNiuBean bean = new Gson().fromJson(res.toString(), QiNiuBean.class);
 
@@ -1134,6 +1134,10 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
 
                                 } else {
                                     Log.i("qiniu", "Upload Fail");
+                                    context.runOnUiThread(() -> {    // a failure is answered on the upload's thread
+                                        loadingPop.popDismiss();
+                                        ToastUtil.showShort(context, "上传图片--" + info.error);
+                                    });
                                 }
                                 Log.i("qiniu", key + "," + info + "," + res);
                             }

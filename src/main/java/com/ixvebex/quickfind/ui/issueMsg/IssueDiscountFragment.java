@@ -1159,6 +1159,10 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
                             handler.sendMessage(message);
                         } else {
                             Log.i("qiniu", "Upload Fail");
+                            context.runOnUiThread(() -> {    // a failure is answered on the upload's thread
+                                loadingPop.popDismiss();
+                                ToastUtil.showShort(context, "上传图片--" + info.error);
+                            });
                         }
                         Log.i("qiniu", key + "," + info + "," + res);
                     }

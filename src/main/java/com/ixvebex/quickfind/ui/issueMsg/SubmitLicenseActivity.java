@@ -50,6 +50,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -473,9 +474,9 @@ public class SubmitLicenseActivity extends BaseActivity<LicensePresenter> implem
         qiNiuSpace = bean.getData().getQiniuSpace();         //空间域名
         shuiYinSpace = bean.getData().getShuiyinSpace();     //水印空间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        // The key has one-second resolution, "image_" followed by 14 digits, so two uploads
-        // started within the same second get the same key.
-        String key = "image_" + sdf.format(new Date());
+        // The key is "image_", 14 digits of the time to the second and a random UUID, so two
+        // uploads started within the same second still get different keys.
+        String key = "image_" + sdf.format(new Date()) + UUID.randomUUID();
         uploadImage(path, key, imageToken);
     }
 
@@ -594,6 +595,11 @@ public class SubmitLicenseActivity extends BaseActivity<LicensePresenter> implem
                                 getP().postLicense(userToken, licenseId, et_Company_name.getText().toString(), provinceIdName, cityIdName, countyIdName, townIdName, et_company_detailAddress.getText().toString(), keys);
                             }
 
+                        } else {
+                            context.runOnUiThread(() -> {    // a failure is answered on the upload's thread
+                                loadingPop.popDismiss();
+                                ToastUtil.showShort(context, "上传图片--" + info.error);
+                            });
                         }
                     }
                 }, null);
