@@ -63,12 +63,15 @@ public class DiscountsListAdapter extends SimpleRecAdapter<DiscountListBean.Data
             String townName = discount.getTownName();
             String detailedAddress = discount.getDetailedAddress();
             // The parts are joined with no separator, so county, town and detailed address run
-            // together as one string.
-            String address = countyName + townName + detailedAddress;
+            // together as one string. A missing part adds nothing.
+            String address = (countyName == null ? "" : countyName) + (townName == null ? "" : townName)
+                    + (detailedAddress == null ? "" : detailedAddress);
             int collectNumber = discount.getCollectCount();
 
             if (name != null){
                 holder.tvDiscountTitle.setText(name);
+            }else {
+                holder.tvDiscountTitle.setText("");
             }
             // Times are long values passed to the date helpers. Start and end show only the day,
             // in yyyy-MM-dd form.

@@ -107,7 +107,8 @@ public class SearchDiscountActivity extends BaseActivity<DiscountSearchPresenter
                     // A new search always starts again at page 1, so loadData replaces the adapter
                     // data instead of appending to it.
                     pageNum = 1;
-                    getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE, province, city, county, town, "", "", "", "", et_input_discount.getText().toString());
+                    findWord = et_input_discount.getText().toString();
+                    getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE, province, city, county, town, "", "", "", "", findWord);
                     ll_search.setVisibility(View.GONE);
                     xrv_discount.setVisibility(View.VISIBLE);
                     //存储搜索集合
@@ -288,10 +289,10 @@ public class SearchDiscountActivity extends BaseActivity<DiscountSearchPresenter
 
             @Override
             public void onLoadMore(int page) {
-                // The page number comes from the list view. The keyword is read live from the
-                // input, so editing it after a search changes what later pages match.
+                // The page number comes from the list view. The keyword is the one page 1 was
+                // searched with, so editing the input after a search does not change later pages.
                 pageNum = page;
-                getP().getDiscountsList("", token, page, DISCOUNT_MAX_PAGE, province, city, county, town, "", "", "", "", et_input_discount.getText().toString());
+                getP().getDiscountsList("", token, page, DISCOUNT_MAX_PAGE, province, city, county, town, "", "", "", "", findWord);
             }
         });
         xrv_discount.useDefLoadMoreView();
@@ -322,7 +323,8 @@ public class SearchDiscountActivity extends BaseActivity<DiscountSearchPresenter
         // With an empty input this does nothing, whereas the swipe refresh shows a prompt.
         if (!et_input_discount.getText().toString().equals("")) {
             pageNum = 1;
-            getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE, province, city, county, town, "", "", "", "", et_input_discount.getText().toString());
+            findWord = et_input_discount.getText().toString();
+            getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE, province, city, county, town, "", "", "", "", findWord);
             ll_search.setVisibility(View.GONE);
         }
     }
@@ -335,7 +337,8 @@ public class SearchDiscountActivity extends BaseActivity<DiscountSearchPresenter
                 // would stop it.
                 if (et_input_discount.getText().toString().length() > 0) {
                     pageNum = 1;
-                    getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE, province, city, county, town, "", "", "", "", et_input_discount.getText().toString());
+                    findWord = et_input_discount.getText().toString();
+                    getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE, province, city, county, town, "", "", "", "", findWord);
                 } else {
                     srl_discount.setRefreshing(false);
                     ToastUtil.showShort(SearchDiscountActivity.this.context, "请输入关键词");
