@@ -40,6 +40,8 @@ import com.ixvebex.quickfind.adapter.ProvinceAdapter;
 import com.ixvebex.quickfind.adapter.TownAdapter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.ui.discounts.SearchDiscountActivity;
+import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
+import com.ixvebex.quickfind.ui.login.LoginActivity;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -103,6 +105,16 @@ public class DiscountsTest {
     }
 
     @Test
+    public void theIssueButtonSendsALoggedOutUserToLoginAndAfterTheLoginToCertification() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.iv_issue_discount));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        login("13810000002");
+        click(main.findViewById(R.id.iv_issue_discount));
+        assertEquals(SubmitLicenseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
     public void aRefusedLocationStillLoadsTheDefaultRegionAndStopsTheSpinner() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -117,6 +129,8 @@ public class DiscountsTest {
     public void searchFindsByKeywordAndKeepsTheWordOnce() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the location", () -> ((TextView) main.findViewById(R.id.tv_discount_address)).getText().length() > 0);
+        click(main.findViewById(R.id.tv_discount_search));   // the search text opens the search too
+        assertEquals(SearchDiscountActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         click(main.findViewById(R.id.ll_search_discount));
         Intent intent = nextStarted(main);
         assertEquals("西湖区", intent.getStringExtra("county"));

@@ -309,6 +309,33 @@ public class IssueDiscountTest {
         assertTrue(backend().postIds(mobile).isEmpty());
     }
 
+    @Test
+    public void thePublishPageKeepsAtMostThreeImagesAndSavesTheDatesItShows() throws Exception {
+        String mobile = "13810000003";
+        publisherMain(mobile);
+        IssueMessageActivity issue = Robolectric.buildActivity(IssueMessageActivity.class).setup().get();
+        for (String name : new String[]{"p1.png", "p2.png", "p3.png", "p4.png"}) image(name, 0x202020);
+        click(addCell(issue));
+        pick(issue, "p1.png", "p2.png");
+        click(addCell(issue));
+        pick(issue, "p3.png", "p4.png");
+        assertEquals("最多可上传3张图片", ShadowToast.getTextOfLatestToast());
+        ((EditText) issue.findViewById(R.id.et_issue_discount)).setText("页面草稿");
+        pickDate(issue.findViewById(R.id.tv_issue_discountStart), 1);
+        pickDate(issue.findViewById(R.id.tv_issue_discountEnd), 2);
+        String start = text(issue, R.id.tv_issue_discountStart), end = text(issue, R.id.tv_issue_discountEnd);
+        pickDate(issue.findViewById(R.id.tv_issue_discountStart), 3);
+        assertEquals("开始时间不能晚于结束时间", ShadowToast.getTextOfLatestToast());
+        pickDate(issue.findViewById(R.id.tv_issue_discountEnd), 0);
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        click(issue.findViewById(R.id.tv_issue_discountSave));
+        waitFor("the draft", () -> backend().postIds(mobile).size() == 1);
+        JsonObject post = get("jDiscount/info?id=" + backend().postIds(mobile).get(0)).getAsJsonObject("discount");
+        assertEquals(2, post.get("images").getAsString().split(",").length);
+        assertEquals(start + " " + end, DateUtils.dateToString(post.get("discountStartDate").getAsLong(), "yyyy-MM-dd") + " "
+                + DateUtils.dateToString(post.get("discountEndDate").getAsLong(), "yyyy-MM-dd"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Taps the button whose image upload fails: the loading pop closes and a toast tells it. */
