@@ -143,7 +143,19 @@ public class IssueWorkTest {
         click(again.findViewById(R.id.tv_issue_workSave));
         waitFor("the third save", () -> count("POST /jJob/save 10000") == saves + 3);
         assertEquals(uploads, count("POST / upload"));
-        assertTrue(((CheckBox) reopen("临时搬运工").findViewById(R.id.cb_issue_work_mianYi)).isChecked());
+        IssueWorkActivity last = reopen("临时搬运工");
+        assertTrue(((CheckBox) last.findViewById(R.id.cb_issue_work_mianYi)).isChecked());
+        // A new image whose upload fails closes the loading pop and saves nothing.
+        String upload = System.getProperty("quickfind.upload");
+        System.setProperty("quickfind.upload", "127.0.0.1:1");   // nothing listens there
+        try {
+            pickImages(last, 1);
+            click(last.findViewById(R.id.tv_issue_workSave));
+            waitFor("the loading pop closed", () -> !latestPop().getContentView().isAttachedToWindow());
+        } finally {
+            System.setProperty("quickfind.upload", upload);
+        }
+        assertEquals(saves + 3, count("POST /jJob/save 10000"));
     }
 
     @Test
@@ -166,15 +178,11 @@ public class IssueWorkTest {
             click(form.findViewById(R.id.ll_issue_workIssue));
             assertEquals(step[1], ShadowToast.getTextOfLatestToast());
             if (step[0] == null) {
-                // A fourth image is refused and the form keeps its three, shown with no add cell.
+                // A pick past three images is refused and the form keeps its two and the add cell.
                 pickImages(form, 2);
                 pickImages(form, 2);
                 assertEquals("最多可上传3张图片", ShadowToast.getTextOfLatestToast());
                 assertEquals(3, ((RecyclerView) form.findViewById(R.id.rlv_issue_workPic)).getAdapter().getItemCount());
-                RecyclerView pictures = form.findViewById(R.id.rlv_issue_workPic);
-                pictures.measure(0, 0);
-                pictures.layout(0, 0, 1000, 1000);
-                assertEquals(View.VISIBLE, pictures.getChildAt(2).findViewById(R.id.iv_grid_delete).getVisibility());
             } else if ((int) step[0] == R.id.tv_issue_workType) {
                 choose(form, R.id.tv_issue_workType, 2);
                 industry(form, 4);

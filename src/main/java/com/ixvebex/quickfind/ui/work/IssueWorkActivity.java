@@ -468,9 +468,7 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 					selectList.addAll(images);
 					if (selectList.size() > 3) {
 						ToastUtil.showShort(context, "最多可上传3张图片");
-						// The first three are kept and the grid shows them.
-						selectList.subList(3, selectList.size()).clear();
-						adapter.notifyDataSetChanged();
+						selectList.removeAll(images);
 					} else {
 						adapter.setList(selectList);
 						adapter.notifyDataSetChanged();
@@ -1378,8 +1376,9 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 								} else {
 									// A failed upload sends no message, so imageNum never reaches
 									// the total and saveJob is not called for this attempt. Only
-									// the loading pop is closed.
-									loadingPop.popDismiss();
+									// the loading pop is closed, on the main thread, as a failure
+									// is answered on the upload's thread.
+									runOnUiThread(() -> loadingPop.popDismiss());
 									Log.i("qiniu", "Upload Fail");
 								}
 								Log.i("qiniu", key + "," + info + "," + res);
