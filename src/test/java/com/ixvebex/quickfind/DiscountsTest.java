@@ -98,8 +98,11 @@ public class DiscountsTest {
         tapIndustry(main, 2);
         waitFor("the no-data view", () -> main.findViewById(R.id.ll_unCollect).getVisibility() == View.VISIBLE);
         ((ViewPager) main.findViewById(R.id.pager_discount_select)).setCurrentItem(1);
+        int lists = Collections.frequency(backend().log(), "GET /jDiscount/list 10000");
         click(main.findViewById(R.id.ll_net_fail));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor("the retry's own list", () -> Collections.frequency(backend().log(), "GET /jDiscount/list 10000") > lists
+                && !((SwipeRefreshLayout) main.findViewById(R.id.srl_discount)).isRefreshing());
         tapIndustry(main, 1);   // 美食
         waitFor("the rows again", () -> list.getVisibility() == View.VISIBLE && titles(list).contains("龙井新茶品鉴买一送一"));
     }
