@@ -1,7 +1,5 @@
 package com.ixvebex.quickfind.presenter;
 
-import android.content.Context;
-
 import cn.droidlover.xdroidmvp.mvp.XPresent;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
@@ -48,9 +46,9 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // The view is an activity, so it can be cast to Context for the toast. The
-                        // raw NetError text is what the user sees.
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        // The view is an activity, so it is the toast's Context. The raw NetError
+                        // text is what the user sees.
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -73,7 +71,7 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -96,7 +94,7 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -126,7 +124,7 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -148,7 +146,7 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -170,7 +168,7 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -188,7 +186,7 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -206,7 +204,7 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -231,7 +229,7 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
                     protected void onFail(NetError error) {
                         getV().loadingPop.popDismiss();
                         // The "issueUser---" prefix marks which request failed in the toast.
-                        ToastUtil.showShort((Context) getV(),"issueUser---"+error.toString());
+                        ToastUtil.showShort(getV(),"issueUser---"+error.toString());
                     }
                 });
     }
@@ -254,7 +252,7 @@ public class LicensePresenter extends XPresent<SubmitLicenseActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         getV().loadingPop.popDismiss();
-                        ToastUtil.showShort((Context) getV(),"issueUser---"+error.toString());
+                        ToastUtil.showShort(getV(),"issueUser---"+error.toString());
                     }
                 });
     }
