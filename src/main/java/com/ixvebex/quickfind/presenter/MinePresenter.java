@@ -5,7 +5,6 @@ import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
-import com.google.gson.Gson;
 import com.ixvebex.quickfind.model.DefaultBean;
 import com.ixvebex.quickfind.model.DefaultBean2;
 import com.ixvebex.quickfind.model.QiNiuUrlBean;
@@ -13,12 +12,6 @@ import com.ixvebex.quickfind.model.UserBean;
 import com.ixvebex.quickfind.net.QFApi;
 import com.ixvebex.quickfind.ui.mine.MineFragment;
 import com.ixvebex.quickfind.utils.ToastUtil;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Presenter for the mine fragment: user info, nickname, avatar, upload token and the system unread
@@ -97,11 +90,6 @@ public class MinePresenter extends XPresent<MineFragment> {
      * view's postIcon must take that type. Timeouts are handled as in getUserMsg.
      */
     public void postIcon(String token,String headPortraitImg){
-        Map<String,Object> map = new HashMap<>();
-        map.put("headPortraitImg",headPortraitImg);
-        String json= new Gson().toJson(map);
-        RequestBody requestBody=RequestBody.create(MediaType.
-                parse("application/json; charset=utf-8"),json);
         QFApi.getMineService().postIcon(token,headPortraitImg)
                 .compose(XApi.<DefaultBean>getApiTransformer())
                 .compose(XApi.<DefaultBean>getScheduler())
