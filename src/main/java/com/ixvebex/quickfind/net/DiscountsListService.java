@@ -35,7 +35,7 @@ public interface DiscountsListService {
                                                @Query("pageNum") int pageNum,
                                                @Query("pageSize") int pageSize,
                                                @Query("provinceName") String provinceName,
-                                               @Query("cityName") String cityNamem,
+                                               @Query("cityName") String cityName,
                                                @Query("countyName") String countyName,
                                                @Query("townName") String townName,
                                                @Query("villageName") String villageName,

@@ -17,14 +17,14 @@ public class DiscountSearchPresenter extends XPresent<SearchDiscountActivity> {
      * pagenum is final because the anonymous subscriber captures it and hands it back with the
      * result, so the view knows which page the list belongs to.
      */
-    public void getDiscountsList(String sign, String token, final int pagenum, int pagesize,
+    public void getDiscountsList(String findAddress, String token, final int pagenum, int pagesize,
                                  String provinceName, String cityName, String countyName, String townName, String villageName,
                                  String discountName, String industry,
                                  String order, String findWord){
 
         // Arguments are passed by position and most are Strings, so a swapped pair still compiles;
         // keep this order the same as the service method's parameter order.
-        QFApi.getDiscountsListService().getDiscountList(sign, token, pagenum, pagesize, provinceName, cityName, countyName, townName,
+        QFApi.getDiscountsListService().getDiscountList(findAddress, token, pagenum, pagesize, provinceName, cityName, countyName, townName,
                 villageName, discountName, industry, order, findWord)
                 .compose(XApi.<DiscountListBean>getApiTransformer())
                 .compose(XApi.<DiscountListBean>getScheduler())

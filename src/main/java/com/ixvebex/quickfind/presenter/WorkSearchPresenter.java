@@ -20,13 +20,13 @@ public class WorkSearchPresenter extends XPresent<SearchWorkActivity> {
 
     /**
      * pagenum is final so the callback can hand it back with the list, telling the view which page
-     * the list belongs to. salary is boxed, so null can be passed.
+     * the list belongs to. jobType is boxed, so null can be passed.
      */
-    public void getJobList(String sourceType, String authorization, final int pagenum, int pagesize, String provinceName, String cityName,
-                           String countyName, String townName, String villageName, String jobName, Integer salary, String order, String jobCategory) {
-        // The service takes sourceType before authorization, as this method's signature does.
-        QFApi.getSearchWorkService().getSearchJobList(sourceType, authorization, pagenum, pagesize, provinceName, cityName,
-                countyName, townName, villageName, jobName, salary, order, jobCategory).compose(XApi.getApiTransformer())
+    public void getJobList(String findAddress, String authorization, final int pagenum, int pagesize, String provinceName, String cityName,
+                           String countyName, String townName, String villageName, String jobName, Integer jobType, String order, String findWord) {
+        // The service takes findAddress before authorization, as this method's signature does.
+        QFApi.getSearchWorkService().getSearchJobList(findAddress, authorization, pagenum, pagesize, provinceName, cityName,
+                countyName, townName, villageName, jobName, jobType, order, findWord).compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler()).compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<JobListBean>() {
                     @Override
