@@ -43,8 +43,8 @@ public class IssueDiscountPresenter extends XPresent<IssueDiscountActivity> {
                 .compose(getV().<ProvinceBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ProvinceBean>() {
                     @Override
-                    public void onNext(ProvinceBean proVinceBean) {
-                        getV().getProvinceData(proVinceBean);
+                    public void onNext(ProvinceBean provinceBean) {
+                        getV().getProvinceData(provinceBean);
                     }
 
                     @Override
@@ -142,13 +142,13 @@ public class IssueDiscountPresenter extends XPresent<IssueDiscountActivity> {
      * neighbouring parameters are Strings, and the two dates are both longs, so swapping two of
      * them still compiles and sends the values under the wrong fields.
      */
-    public void saveDiscount(String token, long id, String action, String companyWebpage, String enterpriseName,
+    public void saveDiscount(String token, long id, String action, String images, String enterpriseName,
                              String activityTheme, String discountContent, long startDate, long endDate, String typeOfIndustry,
                              String provinceName, String cityName, String countyName, String townName, String detailAddress,
                              String contactNumber, String contactPerson) {
         // The body is built before the request starts. If building it throws, the exception
         // reaches the caller of saveDiscount and not onFail.
-        RequestBody body = CommonMapUtil.addDiscount(id,action,companyWebpage,enterpriseName,activityTheme,discountContent,
+        RequestBody body = CommonMapUtil.addDiscount(id,action,images,enterpriseName,activityTheme,discountContent,
                 startDate,endDate,typeOfIndustry,provinceName,cityName,countyName,townName,detailAddress,contactNumber,contactPerson);
         QFApi.getIssueDiscountService().saveDiscount(token,body)
                 .compose(XApi.<AddDiscountBean>getApiTransformer())

@@ -137,19 +137,19 @@ public class IssueWorkPresenter extends XPresent<IssueWorkActivity>{
 
     /**
      * The token goes to the service separately. Every other argument is passed to
-     * CommonMapUtil.addJob in the declared order. gender and degree are ints and pass through
+     * CommonMapUtil.addJob in the declared order. gender and jobType are ints and pass through
      * unchanged. The rest are mostly Strings, so a swapped pair still compiles. Here contactPerson
      * comes before contactNumber, which is the reverse of saveDiscount, so take care when copying
      * a call between the two presenters.
      */
     public void saveJob(String token,long id, String action, String enterpriseName, String jobName, int gender, String salary, String salaryUnit,
-                        String payday, String otherTreatment, String jobDetail, int degree, String provinceName, String cityName,
+                        String settlementMethod, String otherTreatment, String jobDetail, int jobType, String provinceName, String cityName,
                         String countyName, String townName, String professionType, String detailAddress, String contactPerson, String contactNumber,
                         String enterpriseImages, String enterpriseVideo) {
         // The body is built before the request is made. An exception from addJob reaches the
         // caller of saveJob and not onFail.
-        RequestBody body = CommonMapUtil.addJob(id, action, enterpriseName, jobName, gender, salary, salaryUnit, payday, otherTreatment,
-                jobDetail, degree, provinceName, cityName, countyName, townName, professionType, detailAddress, contactPerson, contactNumber,
+        RequestBody body = CommonMapUtil.addJob(id, action, enterpriseName, jobName, gender, salary, salaryUnit, settlementMethod, otherTreatment,
+                jobDetail, jobType, provinceName, cityName, countyName, townName, professionType, detailAddress, contactPerson, contactNumber,
                 enterpriseImages, enterpriseVideo);
         QFApi.getIssueWorkService().saveJob(token,body)
                 .compose(XApi.<AddJobBean>getApiTransformer())
