@@ -147,8 +147,8 @@ public class IssueDiscountFragPresenter extends XPresent<IssueDiscountFragment> 
                 .compose(getV().<QiNiuUrlBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<QiNiuUrlBean>() {
                     @Override
-                    public void onNext(QiNiuUrlBean bean2) {
-                        getV().getQiNiuToken(bean2);
+                    public void onNext(QiNiuUrlBean bean) {
+                        getV().getQiNiuToken(bean);
                     }
 
                     @Override

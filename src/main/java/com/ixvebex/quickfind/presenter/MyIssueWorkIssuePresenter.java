@@ -38,11 +38,11 @@ public class MyIssueWorkIssuePresenter extends XPresent<MyIssueWorkIssueFragment
      * Takes a String id, unlike the long ids of revoke and delete, and is answered with
      * DefaultBean rather than DefaultBean2.
      */
-    public void getDown(String Authorization, String discountId){
+    public void getDown(String Authorization, String jobId){
         // Error mapping, main-thread delivery, then lifecycle binding; the binding goes last so it
         // covers everything before it.
         QFApi.getMineIssueWorkService()
-                .downJobs(Authorization, discountId)
+                .downJobs(Authorization, jobId)
                 .compose(XApi.<DefaultBean>getApiTransformer())
                 .compose(XApi.<DefaultBean>getScheduler())
                 .compose(getV().<DefaultBean>bindToLifecycle())
