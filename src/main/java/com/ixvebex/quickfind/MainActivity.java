@@ -24,6 +24,7 @@ import com.ixvebex.quickfind.ui.login.LoginActivity;
 import com.ixvebex.quickfind.ui.mine.MineFragment;
 import com.ixvebex.quickfind.ui.work.WorkFragment;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
 
@@ -86,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (currentPosition == 1){
                     token = SharedPreferencesUtils.getParam(context, "token", "")+"";
                     if ("".equals(token)){// 没有登录
-                        LoginActivity.openActivity(MainActivity.this, 555);
+                        LoginActivity.openActivity(MainActivity.this, Constants.requestCode);
                     }
                 }
             }
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 550 from the 555 login request moves the bar back to the first tab. Request
         // 201 does so with any result.
-        if (requestCode == 555&&resultCode == 550){
+        if (requestCode == Constants.requestCode&&resultCode == Constants.resultCode){
             barLayout_main.setCurrentItem(0);
         }else if (requestCode == 201){
             barLayout_main.setCurrentItem(0);
@@ -132,7 +133,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.ll_issue:// 发布信息
                 token = SharedPreferencesUtils.getParam(context, "token", "")+"";
                 if ("".equals(token)){// 没有登录
-                    LoginActivity.openActivity(this, 555);
+                    LoginActivity.openActivity(this, Constants.requestCode);
                 }else {
                     // The stored userType decides the route. Any value not listed, including the
                     // -10 default when none is stored, does nothing.
