@@ -65,7 +65,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
-/** Job 6 (publish, save and edit a discount, the pay pop) and job 7 (publisher certification). */
+/** Publishing, saving and editing a discount, the pay pop, and publisher certification. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueDiscountTest {
     @Before
