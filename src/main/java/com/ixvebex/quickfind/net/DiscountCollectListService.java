@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * getJobCollectionList takes pagesize before pagenum, the reverse of JobCollectListService, so
+ * getDiscountCollectionList takes pagesize before pagenum, the reverse of JobCollectListService, so
  * positional callers must match each declaration. addOrDelete uses the same path and query keys as
  * DiscountDetailService.addOrDeleteDiscountCollection.
  */
@@ -19,7 +19,7 @@ public interface DiscountCollectListService {
 
     //根据token 获取优惠信息 收藏列表
     @GET("mDiscountCollection/list")
-    Flowable<DiscountCollectListBean> getJobCollectionList(@Header("X-Token") String token,
+    Flowable<DiscountCollectListBean> getDiscountCollectionList(@Header("X-Token") String token,
                                                            @Query("pagesize") int pagesize,
                                                            @Query("pagenum") int pagenum);
 

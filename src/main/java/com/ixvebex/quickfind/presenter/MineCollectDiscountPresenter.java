@@ -21,7 +21,7 @@ public class MineCollectDiscountPresenter extends XPresent<MineCollectDiscountFr
      * MineCollectWorkPresenter, so callers must follow this signature.
      */
     public void getCollectDiscount(String token, int pageSize, int pageNum){
-        QFApi.getDiscountCollectListService().getJobCollectionList(token,pageSize,pageNum)
+        QFApi.getDiscountCollectListService().getDiscountCollectionList(token,pageSize,pageNum)
                 .compose(XApi.<DiscountCollectListBean>getApiTransformer())
                 .compose(XApi.<DiscountCollectListBean>getScheduler())
                 .compose(getV().<DiscountCollectListBean>bindToLifecycle())
