@@ -78,7 +78,7 @@ public class GridImageShowAdapter extends RecyclerView.Adapter<GridImageShowAdap
         private ImageView iv_image_show;
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_image_show = (ImageView) itemView.findViewById(R.id.iv_image_show);
+            iv_image_show = itemView.findViewById(R.id.iv_image_show);
         }
     }
 

@@ -22,11 +22,11 @@ public class IssueDiscountHistoryAdapter extends BaseRecyclerViewAdapter<Discoun
     @SuppressLint("SetTextI18n")
     @Override
     protected void onBindData(RecyclerViewHolder holder, DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean bean, int position) {
-        TextView tv_myIssue_discount_title = (TextView) holder.getView(R.id.tv_myIssue_discount_title);
-        TextView tv_myIssue_discount_start = (TextView) holder.getView(R.id.tv_myIssue_discount_start);
-        TextView tv_myIssue_discount_end = (TextView) holder.getView(R.id.tv_myIssue_discount_end);
-        TextView tv_myIssue_discount_time = (TextView) holder.getView(R.id.tv_myIssue_discount_time);
-        TextView tv_myIssue_discount_state = (TextView) holder.getView(R.id.tv_myIssue_discount_state);
+        TextView tv_myIssue_discount_title = holder.getView(R.id.tv_myIssue_discount_title);
+        TextView tv_myIssue_discount_start = holder.getView(R.id.tv_myIssue_discount_start);
+        TextView tv_myIssue_discount_end = holder.getView(R.id.tv_myIssue_discount_end);
+        TextView tv_myIssue_discount_time = holder.getView(R.id.tv_myIssue_discount_time);
+        TextView tv_myIssue_discount_state = holder.getView(R.id.tv_myIssue_discount_state);
 
         tv_myIssue_discount_title.setText(bean.getName());
         // Zero means no start date, so the start label is emptied. Otherwise the date is shown

@@ -26,9 +26,9 @@ public class IssueWorkHistoryAdapter extends BaseRecyclerViewAdapter<JobIssueHis
     @Override
     protected void onBindData(RecyclerViewHolder holder, JobIssueHistoryBean.DataBean.RowsBean.JJobBean bean, int position) {
 
-        TextView tv_myIssue_work_title = (TextView) holder.getView(R.id.tv_myIssue_work_title);
-        TextView tv_myIssue_work_time = (TextView) holder.getView(R.id.tv_myIssue_work_time);
-        TextView tv_myIssue_work_state = (TextView) holder.getView(R.id.tv_myIssue_work_state);
+        TextView tv_myIssue_work_title = holder.getView(R.id.tv_myIssue_work_title);
+        TextView tv_myIssue_work_time = holder.getView(R.id.tv_myIssue_work_time);
+        TextView tv_myIssue_work_state = holder.getView(R.id.tv_myIssue_work_state);
 
         tv_myIssue_work_title.setText(bean.getName());
         // The refresh date is shown as yyyy-MM-dd with no zero check.

@@ -37,10 +37,10 @@ public class MineCollectDiscountAdapter extends BaseRecyclerViewAdapter<Discount
 
     @Override
     protected void onBindData(RecyclerViewHolder holder, DiscountCollectListBean.DataBean.RecordsBean bean, int position) {
-        ImageView iv_icon_discount_collection = (ImageView) holder.getView(R.id.iv_icon_discount_collection);
-        TextView tv_title_collection_discount = (TextView) holder.getView(R.id.tv_title_collection_discount);
-        TextView tv_collection_discount_content = (TextView) holder.getView(R.id.tv_collection_discount_content);
-        TextView tv_issue_time_discount = (TextView) holder.getView(R.id.tv_issue_time_discount);
+        ImageView iv_icon_discount_collection = holder.getView(R.id.iv_icon_discount_collection);
+        TextView tv_title_collection_discount = holder.getView(R.id.tv_title_collection_discount);
+        TextView tv_collection_discount_content = holder.getView(R.id.tv_collection_discount_content);
+        TextView tv_issue_time_discount = holder.getView(R.id.tv_issue_time_discount);
 
         // Loaded without options, so there is no placeholder or crop. A new request on a recycled
         // row replaces the earlier one.

@@ -38,11 +38,11 @@ public class MineCollectWorkAdapter extends BaseRecyclerViewAdapter<JobCollectio
     @SuppressLint("SetTextI18n")
     @Override
     protected void onBindData(RecyclerViewHolder holder, JobCollectionListBean.DataBean.RecordsBean bean, int position) {
-        ImageView iv_icon_work_collection = (ImageView) holder.getView(R.id.iv_icon_work_collection);
-        TextView tv_title_collection_work = (TextView) holder.getView(R.id.tv_title_collection_work);
-        TextView tv_issue_time_work = (TextView) holder.getView(R.id.tv_issue_time_work);
-        TextView tv_collection_work_content = (TextView) holder.getView(R.id.tv_collection_work_content);
-        TextView tv_work_collect_delete = (TextView) holder.getView(R.id.tv_work_collect_delete);
+        ImageView iv_icon_work_collection = holder.getView(R.id.iv_icon_work_collection);
+        TextView tv_title_collection_work = holder.getView(R.id.tv_title_collection_work);
+        TextView tv_issue_time_work = holder.getView(R.id.tv_issue_time_work);
+        TextView tv_collection_work_content = holder.getView(R.id.tv_collection_work_content);
+        TextView tv_work_collect_delete = holder.getView(R.id.tv_work_collect_delete);
 
         bean.getJobId();
 

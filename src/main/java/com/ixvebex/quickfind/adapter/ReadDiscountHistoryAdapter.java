@@ -40,10 +40,10 @@ public class ReadDiscountHistoryAdapter extends BaseRecyclerViewAdapter<ReadDisc
     @Override
     protected void onBindData(RecyclerViewHolder holder, ReadDiscountBean.DataBean bean, int position) {
 
-        TextView tv_read_history_title = (TextView) holder.getView(R.id.tv_read_history_title);
-        TextView tv_read_history_time = (TextView) holder.getView(R.id.tv_read_history_time);
-        TextView btnDelete = (TextView) holder.getView(R.id.btnDelete);
-        RelativeLayout rl_item = (RelativeLayout) holder.getView(R.id.rl_item);
+        TextView tv_read_history_title = holder.getView(R.id.tv_read_history_title);
+        TextView tv_read_history_time = holder.getView(R.id.tv_read_history_time);
+        TextView btnDelete = holder.getView(R.id.btnDelete);
+        RelativeLayout rl_item = holder.getView(R.id.rl_item);
 
         tv_read_history_title.setText(bean.getTitle());
         // The read time is formatted as yyyy-MM-dd.

@@ -100,7 +100,7 @@ public class RechargeMoneyAdapter extends RecyclerView.Adapter<RechargeMoneyAdap
         private TextView tv_recharge_money;
         public ViewHolder(View itemView) {
             super(itemView);
-           tv_recharge_money = (TextView) itemView.findViewById(R.id.tv_recharge_money);
+           tv_recharge_money = itemView.findViewById(R.id.tv_recharge_money);
         }
     }
 

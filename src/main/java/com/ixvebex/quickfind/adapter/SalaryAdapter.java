@@ -59,7 +59,7 @@ public class SalaryAdapter extends RecyclerView.Adapter<SalaryAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_salary = (TextView) itemView.findViewById(R.id.tv_salary);
+            tv_salary = itemView.findViewById(R.id.tv_salary);
 
         }
     }
