@@ -417,8 +417,8 @@ public class AreaPickerView extends Dialog {
      * RecyclerViews, and the pager starts with only the province page.
      */
     private void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
         // With a null root the layout's own root layout params are dropped; the ViewPager assigns
         // the page's params when the page is added.
         View provinceView = LayoutInflater.from(context).inflate(R.layout.layout_recyclerview, null, false);
@@ -432,11 +432,11 @@ public class AreaPickerView extends Dialog {
         mTempViews.add(areaView);
         mTempViews.add(townView);
         mTempViews.add(villageView);
-        provinceRecyclerView = (RecyclerView) provinceView.findViewById(R.id.recyclerview);
-        cityRecyclerView = (RecyclerView) cityView.findViewById(R.id.recyclerview);
-        countyRecyclerView = (RecyclerView) areaView.findViewById(R.id.recyclerview);
-        townRecyclerView = (RecyclerView) townView.findViewById(R.id.recyclerview);
-        villageRecyclerView = (RecyclerView) villageView.findViewById(R.id.recyclerview);
+        provinceRecyclerView = provinceView.findViewById(R.id.recyclerview);
+        cityRecyclerView = cityView.findViewById(R.id.recyclerview);
+        countyRecyclerView = areaView.findViewById(R.id.recyclerview);
+        townRecyclerView = townView.findViewById(R.id.recyclerview);
+        villageRecyclerView = villageView.findViewById(R.id.recyclerview);
         initProvinceAdapter();
         initCityAdapter();
         initCountyAdapter();

@@ -31,7 +31,7 @@ public class DefineLoadMoreView extends LinearLayout implements SwipeRecyclerVie
         int minHeight = (int) ((60.0F * displayMetrics.density) + 0.5D);
         setMinimumHeight(minHeight);
         inflate(context, R.layout.layout_footer, this);
-        this.mTvMessage = (TextView) findViewById(R.id.tv_load);
+        this.mTvMessage = findViewById(R.id.tv_load);
         setOnClickListener(this);
     }
     @Override
