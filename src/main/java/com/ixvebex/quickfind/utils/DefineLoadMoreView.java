@@ -2,6 +2,7 @@ package com.ixvebex.quickfind.utils;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,10 +22,8 @@ public class DefineLoadMoreView extends LinearLayout implements SwipeRecyclerVie
     private ProgressBar mProgressBar;
     public DefineLoadMoreView(Context context){
         super(context);
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setGravity(Gravity.CENTER);
         setVisibility(View.GONE);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // 60dp in pixels, rounded. At density 2.75 this is 165.5, truncated to 165.
