@@ -61,8 +61,7 @@ public class GridImageShowAdapter extends RecyclerView.Adapter<GridImageShowAdap
                 public void onClick(View v) {
                     // The position is read at click time instead of using i, so it stays correct
                     // after items move. It is -1 (NO_POSITION) if the item was removed.
-                    int pos = viewHolder.getAdapterPosition();
-                    mItemClickListener.onItemClick(pos, v);
+                    mItemClickListener.onItemClick(viewHolder.getAdapterPosition(), v);
                 }
             });
         }

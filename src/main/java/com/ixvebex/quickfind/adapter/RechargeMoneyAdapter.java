@@ -39,9 +39,8 @@ public class RechargeMoneyAdapter extends RecyclerView.Adapter<RechargeMoneyAdap
     @NonNull
     @Override
     public RechargeMoneyAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_recharge_money_item, null);
-        RechargeMoneyAdapter.ViewHolder holder = new RechargeMoneyAdapter.ViewHolder(inflate);
-        return holder;
+        View item = LayoutInflater.from(context).inflate(R.layout.layout_recharge_money_item, null);
+        return new RechargeMoneyAdapter.ViewHolder(item);
     }
     /**
      * Index of the selected row. -1 means nothing has been selected yet.

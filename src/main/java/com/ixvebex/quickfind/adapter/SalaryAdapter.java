@@ -28,9 +28,8 @@ public class SalaryAdapter extends RecyclerView.Adapter<SalaryAdapter.ViewHolder
     @NonNull
     @Override
     public SalaryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_salary_item, null);
-        SalaryAdapter.ViewHolder holder = new SalaryAdapter.ViewHolder(inflate);
-        return holder;
+        View item = LayoutInflater.from(context).inflate(R.layout.layout_salary_item, null);
+        return new SalaryAdapter.ViewHolder(item);
     }
 
     @Override
