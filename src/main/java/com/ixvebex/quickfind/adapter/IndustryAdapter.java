@@ -69,7 +69,7 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
                 if (selectPosition == -1){// 当前没有选择任何数据的情况
                     // Holders are looked up from the RecyclerView and are null when the row is not
                     // laid out, so every colour change is guarded.
-                    final ViewHolder viewHolder1 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
+                    final ViewHolder selectedHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
                     selectPosition = position;
 
                     // onItemClick is called without a null check, so setOnItemClick must be set
@@ -77,22 +77,22 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
                     // branch notifies nothing.
                     onItemClick.itemClicker(v, selectPosition);
 
-                    if (viewHolder1 != null){
-                        viewHolder1.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_ffCC00));
-                        viewHolder1.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_selected_bg));
+                    if (selectedHolder != null){
+                        selectedHolder.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_ffCC00));
+                        selectedHolder.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_selected_bg));
                     }
                 }else if (selectPosition == position){// 当前选择的是已经选择了的,则取消选择.
-                    final ViewHolder viewHolder1 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
-                    if (viewHolder1 != null){
-                        viewHolder1.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_999999));
-                        viewHolder1.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_select_bg));
+                    final ViewHolder selectedHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
+                    if (selectedHolder != null){
+                        selectedHolder.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_999999));
+                        selectedHolder.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_select_bg));
                     }
                     selectPosition = -1;
                 }else if (selectPosition > -1){// 选择了其他的,就需要取消之前的,
-                    final ViewHolder viewHolder1 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
-                    if (viewHolder1 != null){
-                        viewHolder1.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_999999));
-                        viewHolder1.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_select_bg));
+                    final ViewHolder oldHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
+                    if (oldHolder != null){
+                        oldHolder.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_999999));
+                        oldHolder.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_select_bg));
                     }else {
                         // When the old row is off screen its colours can't be reset here, so it is
                         // marked changed for the RecyclerView to rebind.
@@ -104,10 +104,10 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
 
                     onItemClick.itemClicker(v, selectPosition);
 
-                    final ViewHolder viewHolder2 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
-                    if (viewHolder2 != null){
-                        viewHolder2.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_ffCC00));
-                        viewHolder2.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_selected_bg));
+                    final ViewHolder selectedHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
+                    if (selectedHolder != null){
+                        selectedHolder.tv_industry_name.setTextColor(context.getResources().getColor(R.color.c_ffCC00));
+                        selectedHolder.tv_industry_name.setBackground(context.getResources().getDrawable(R.drawable.shape_selected_bg));
                     }
                 }
             }

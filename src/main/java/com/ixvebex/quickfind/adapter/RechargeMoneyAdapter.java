@@ -56,23 +56,23 @@ public class RechargeMoneyAdapter extends RecyclerView.Adapter<RechargeMoneyAdap
             public void onClick(View v) {
                 // First click: only the clicked row needs highlighting.
                 if (selectPosition == -1 ){
-                    RechargeMoneyAdapter.ViewHolder holder2 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
+                    RechargeMoneyAdapter.ViewHolder selectedHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
                     selectPosition = position;
                     // The listener is called without a null check, so setOnItemClick must run
                     // before any click.
                     onItemClick.itemClicker(v,selectPosition);
-                    if (holder2 !=null){
-                        holder2.tv_recharge_money.setTextColor(context.getResources().getColor(R.color.c_333333));
-                        holder2.tv_recharge_money.setBackground(context.getResources().getDrawable(R.drawable.shape_yellow_fc0_bg));
+                    if (selectedHolder !=null){
+                        selectedHolder.tv_recharge_money.setTextColor(context.getResources().getColor(R.color.c_333333));
+                        selectedHolder.tv_recharge_money.setBackground(context.getResources().getDrawable(R.drawable.shape_yellow_fc0_bg));
                     }
                 }else if (selectPosition>-1){
                     // Later clicks grey out the previous row first, then highlight the new one.
                     // Clicking the row that is already selected greys it and highlights it again,
                     // so it stays selected.
-                    RechargeMoneyAdapter.ViewHolder holder2 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
-                    if (holder2!=null){
-                        holder2.tv_recharge_money.setTextColor(context.getResources().getColor(R.color.c_999999));
-                        holder2.tv_recharge_money.setBackground(context.getResources().getDrawable(R.drawable.shape_gray_e8_bg));
+                    RechargeMoneyAdapter.ViewHolder oldHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
+                    if (oldHolder!=null){
+                        oldHolder.tv_recharge_money.setTextColor(context.getResources().getColor(R.color.c_999999));
+                        oldHolder.tv_recharge_money.setBackground(context.getResources().getDrawable(R.drawable.shape_gray_e8_bg));
                     }else{
                         // The previous row has no holder on screen, so a rebind is requested
                         // instead of recolouring it here.
@@ -80,10 +80,10 @@ public class RechargeMoneyAdapter extends RecyclerView.Adapter<RechargeMoneyAdap
                     }
                     selectPosition = position;
                     onItemClick.itemClicker(v,selectPosition);
-                    RechargeMoneyAdapter.ViewHolder holder1 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
-                    if (holder1 !=null){
-                        holder1.tv_recharge_money.setTextColor(context.getResources().getColor(R.color.c_333333));
-                        holder1.tv_recharge_money.setBackground(context.getResources().getDrawable(R.drawable.shape_yellow_fc0_bg));
+                    RechargeMoneyAdapter.ViewHolder selectedHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(selectPosition);
+                    if (selectedHolder !=null){
+                        selectedHolder.tv_recharge_money.setTextColor(context.getResources().getColor(R.color.c_333333));
+                        selectedHolder.tv_recharge_money.setBackground(context.getResources().getDrawable(R.drawable.shape_yellow_fc0_bg));
                     }
                 }
             }
