@@ -58,30 +58,30 @@ public class WorkListAdapter extends SimpleRecAdapter<JobListBean.DataBean.RowsB
         // added, or they pile up.
         holder.ll_myLinear_view.removeAllViews(); //清空视图缓存
         if (null != data){
-            JobListBean.DataBean.RowsBean rowsBeanAll = data.get(position);
-            boolean collection = rowsBeanAll.isCollection();
-            String headSculpture = rowsBeanAll.getHeadSculpture();
-            JobListBean.DataBean.RowsBean.JJobBean rowsBean = rowsBeanAll.getJJob();
-            final long id = rowsBean.getId();
-            String jobName = rowsBean.getName();
-            long renovateDate = rowsBean.getRenovateDate();
+            JobListBean.DataBean.RowsBean rowsBean = data.get(position);
+            boolean collection = rowsBean.isCollection();
+            String headSculpture = rowsBean.getHeadSculpture();
+            JobListBean.DataBean.RowsBean.JJobBean job = rowsBean.getJJob();
+            final long id = job.getId();
+            String jobName = job.getName();
+            long renovateDate = job.getRenovateDate();
             // The parts are joined with no separator, and a null part appears as the text "null".
-            String address = rowsBean.getCountyName() + rowsBean.getTownName() + rowsBean.getDetailedAddress();
-            String salary = rowsBean.getSalary();
-            String salaryUnit = rowsBean.getSalaryUnit();
-            String attribute=rowsBean.getOtherTreatment(); //其他待遇
+            String address = job.getCountyName() + job.getTownName() + job.getDetailedAddress();
+            String salary = job.getSalary();
+            String salaryUnit = job.getSalaryUnit();
+            String attribute=job.getOtherTreatment(); //其他待遇
             holder.tv_work_salary.setText(salary+salaryUnit); //工资
-            int collectNumber = rowsBean.getCollectCount(); //收藏数
+            int collectNumber = job.getCollectCount(); //收藏数
             if (collection){
                 holder.im_collect_icon.setImageDrawable(CommonUtils.getDrawable(R.mipmap.collect_selected));
             }else{
                 holder.im_collect_icon.setImageDrawable(CommonUtils.getDrawable(R.mipmap.collect));
             }
-            RequestOptions options1 = new RequestOptions().dontAnimate();
+            RequestOptions options = new RequestOptions().dontAnimate();
             // An empty URL falls back to the bundled icon. "".equals(null) is false, so a null URL
             // still reaches Glide.
             if (!"".equals(headSculpture)){
-                Glide.with(context).load(headSculpture).apply(options1).into(holder.imageIconWork); //加载头像
+                Glide.with(context).load(headSculpture).apply(options).into(holder.imageIconWork); //加载头像
             }else {
                 holder.imageIconWork.setImageResource(R.mipmap.account_icon_circle);
             }
@@ -103,17 +103,17 @@ public class WorkListAdapter extends SimpleRecAdapter<JobListBean.DataBean.RowsB
                 // String.split drops trailing empty pieces, e.g. "a,b,," gives ["a","b"]. Empty
                 // pieces in the middle stay in the list and are skipped below.
                 String[] split = attribute.split(",");
-                List<String> salaryList =   new ArrayList<String>(Arrays.asList(split));
-                if (salaryList.size()>0){
-                    for (int i = 0; i < salaryList.size(); i++) {
+                List<String> treatmentList =   new ArrayList<String>(Arrays.asList(split));
+                if (treatmentList.size()>0){
+                    for (int i = 0; i < treatmentList.size(); i++) {
                         // Only the first four pieces are considered, and an empty piece still uses
                         // up one slot. For example, "a,,b" shows a at i=0 and b at i=2.
                         if (i<4){
-                            String s = salaryList.get(i);
+                            String s = treatmentList.get(i);
                             Log.i("adapterWork","福利待遇--"+s);
                             if (!"".equals(s)){
                                 final TextView tv_tag = new TextView(context);
-                                tv_tag.setText(salaryList.get(i)); //设置文字
+                                tv_tag.setText(treatmentList.get(i)); //设置文字
                                 tv_tag.setGravity(Gravity.CENTER);
                                 tv_tag.setPadding(context.getResources().getDimensionPixelSize(R.dimen.dp_8),
                                         context.getResources().getDimensionPixelSize(R.dimen.dp_5),
