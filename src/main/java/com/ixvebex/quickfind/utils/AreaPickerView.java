@@ -97,7 +97,7 @@ public class AreaPickerView extends Dialog {
     //当前点击的省级位置
     private int oldSelectProvincePosition = -1;
     private int oldSelectCityPosition = -1;
-    private int oldSelectCountryPosition = -1;
+    private int oldSelectCountyPosition = -1;
     private int oldSelectTownPosition = -1;
     private int oldSelectVillagePosition = -1;
 
@@ -249,12 +249,12 @@ public class AreaPickerView extends Dialog {
                 }
                 initViewPagerAdapter(3);
 
-                if (oldSelectCountryPosition != -1 && oldSelectCountryPosition < countyBeans.size()) {
-                    countyBeans.get(oldSelectCountryPosition).setStatus(false);
+                if (oldSelectCountyPosition != -1 && oldSelectCountyPosition < countyBeans.size()) {
+                    countyBeans.get(oldSelectCountyPosition).setStatus(false);
                     view.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            countyAdapter.notifyItemChanged(oldSelectCountryPosition);
+                            countyAdapter.notifyItemChanged(oldSelectCountyPosition);
                         }
                     }, 300);
                 }
@@ -263,7 +263,7 @@ public class AreaPickerView extends Dialog {
                     @Override
                     public void run() {
                         countyAdapter.notifyItemChanged(position);
-                        oldSelectCountryPosition = position;
+                        oldSelectCountyPosition = position;
                     }
                 }, 300);
             }
