@@ -43,7 +43,7 @@ public class CommonSharePop {
     /**
      * Shows the share sheet. Calls made while it is showing are ignored.
      */
-    public void initPayWay(){
+    public void initSharePop(){
         if(sharePop == null || !sharePop.isShowing()){
             sharePop = new CommonPopupWindow.Builder(context)
                     .setView(R.layout.layout_share_pop)

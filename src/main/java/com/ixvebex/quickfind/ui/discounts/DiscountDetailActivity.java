@@ -343,7 +343,7 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
                 public void onClick(View view) {
                     // name and describe are filled by getDiscountDetail. Until it runs, the share
                     // popup receives null for both.
-                    new CommonSharePop(context,name,describe,shareUrl).initPayWay();
+                    new CommonSharePop(context,name,describe,shareUrl).initSharePop();
                 }
             });
         } else {

@@ -191,7 +191,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
             tbl_workDetail.setRightImage(R.mipmap.share, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new CommonSharePop(context, jobName, describe, shareUrl).initPayWay();
+                    new CommonSharePop(context, jobName, describe, shareUrl).initSharePop();
                 }
             });
         } else {
