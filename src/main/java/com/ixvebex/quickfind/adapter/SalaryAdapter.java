@@ -28,9 +28,8 @@ public class SalaryAdapter extends RecyclerView.Adapter<SalaryAdapter.ViewHolder
     @NonNull
     @Override
     public SalaryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_salary_item, null);
-        SalaryAdapter.ViewHolder holder = new SalaryAdapter.ViewHolder(inflate);
-        return holder;
+        View item = LayoutInflater.from(context).inflate(R.layout.layout_salary_item, null);
+        return new SalaryAdapter.ViewHolder(item);
     }
 
     @Override
@@ -59,7 +58,7 @@ public class SalaryAdapter extends RecyclerView.Adapter<SalaryAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_salary = (TextView) itemView.findViewById(R.id.tv_salary);
+            tv_salary = itemView.findViewById(R.id.tv_salary);
 
         }
     }

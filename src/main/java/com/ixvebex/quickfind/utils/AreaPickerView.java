@@ -97,7 +97,7 @@ public class AreaPickerView extends Dialog {
     //当前点击的省级位置
     private int oldSelectProvincePosition = -1;
     private int oldSelectCityPosition = -1;
-    private int oldSelectCountryPosition = -1;
+    private int oldSelectCountyPosition = -1;
     private int oldSelectTownPosition = -1;
     private int oldSelectVillagePosition = -1;
 
@@ -249,12 +249,12 @@ public class AreaPickerView extends Dialog {
                 }
                 initViewPagerAdapter(3);
 
-                if (oldSelectCountryPosition != -1 && oldSelectCountryPosition < countyBeans.size()) {
-                    countyBeans.get(oldSelectCountryPosition).setStatus(false);
+                if (oldSelectCountyPosition != -1 && oldSelectCountyPosition < countyBeans.size()) {
+                    countyBeans.get(oldSelectCountyPosition).setStatus(false);
                     view.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            countyAdapter.notifyItemChanged(oldSelectCountryPosition);
+                            countyAdapter.notifyItemChanged(oldSelectCountyPosition);
                         }
                     }, 300);
                 }
@@ -263,7 +263,7 @@ public class AreaPickerView extends Dialog {
                     @Override
                     public void run() {
                         countyAdapter.notifyItemChanged(position);
-                        oldSelectCountryPosition = position;
+                        oldSelectCountyPosition = position;
                     }
                 }, 300);
             }
@@ -417,8 +417,8 @@ public class AreaPickerView extends Dialog {
      * RecyclerViews, and the pager starts with only the province page.
      */
     private void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
         // With a null root the layout's own root layout params are dropped; the ViewPager assigns
         // the page's params when the page is added.
         View provinceView = LayoutInflater.from(context).inflate(R.layout.layout_recyclerview, null, false);
@@ -432,11 +432,11 @@ public class AreaPickerView extends Dialog {
         mTempViews.add(areaView);
         mTempViews.add(townView);
         mTempViews.add(villageView);
-        provinceRecyclerView = (RecyclerView) provinceView.findViewById(R.id.recyclerview);
-        cityRecyclerView = (RecyclerView) cityView.findViewById(R.id.recyclerview);
-        countyRecyclerView = (RecyclerView) areaView.findViewById(R.id.recyclerview);
-        townRecyclerView = (RecyclerView) townView.findViewById(R.id.recyclerview);
-        villageRecyclerView = (RecyclerView) villageView.findViewById(R.id.recyclerview);
+        provinceRecyclerView = provinceView.findViewById(R.id.recyclerview);
+        cityRecyclerView = cityView.findViewById(R.id.recyclerview);
+        countyRecyclerView = areaView.findViewById(R.id.recyclerview);
+        townRecyclerView = townView.findViewById(R.id.recyclerview);
+        villageRecyclerView = villageView.findViewById(R.id.recyclerview);
         initProvinceAdapter();
         initCityAdapter();
         initCountyAdapter();
