@@ -54,10 +54,10 @@ public class LoginPresenter extends XPresent<LoginActivity> {
         params.put("code", code);
         params.put("mobile", mobile);
 
-        String token = new Gson().toJson(params);
+        String json = new Gson().toJson(params);
         MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 
-        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, token);
+        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, json);
 
         QFApi.getLoginService().loginPassword(body)
                 .compose(XApi.<LoginBean>getApiTransformer())
@@ -85,10 +85,10 @@ public class LoginPresenter extends XPresent<LoginActivity> {
         params.put("X-Token", Token);
         params.put("inviteCode", inviteCode);
 
-        String token = new Gson().toJson(params);
+        String json = new Gson().toJson(params);
         MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 
-        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, token);
+        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, json);
         QFApi.getLoginService().verifyCode(body)
                 .compose(XApi.<DefaultBean2>getApiTransformer())
                 .compose(XApi.<DefaultBean2>getScheduler())
