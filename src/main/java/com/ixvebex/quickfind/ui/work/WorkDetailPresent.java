@@ -1,7 +1,5 @@
 package com.ixvebex.quickfind.ui.work;
 
-import android.content.Context;
-
 import cn.droidlover.xdroidmvp.mvp.XPresent;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
@@ -41,9 +39,8 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // The cast relies on the view being an Activity; the NetError text is
-                        // shown as it is.
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        // The NetError text is shown as it is.
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -65,7 +62,7 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -83,7 +80,7 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -107,7 +104,7 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
 }
@@ -128,7 +125,7 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -146,7 +143,7 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -164,7 +161,7 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -181,7 +178,7 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -204,7 +201,7 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // The prefix shows which of the two order requests failed.
-                        ToastUtil.showShort((Context) getV(),"wxOrder--"+error.toString());
+                        ToastUtil.showShort(getV(),"wxOrder--"+error.toString());
                     }
                 });
     }
@@ -222,7 +219,7 @@ public class WorkDetailPresent extends XPresent<WorkDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),"aliOrder--"+error.toString());
+                        ToastUtil.showShort(getV(),"aliOrder--"+error.toString());
                     }
                 });
     }
