@@ -1266,9 +1266,8 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-				// 110 is IMAGENUM. The save runs only on the message that brings imageNum up to
-				// selectList.size().
-				case 110:
+				// The save runs only on the message that brings imageNum up to selectList.size().
+				case IMAGENUM:
 					imageNum++;
 					if (imageNum == selectList.size()) {
 						//面议状态
@@ -1342,7 +1341,7 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 			// A Message can be sent only once, so each picture takes its own from the pool. It is
 			// sent from the upload callback, or at once for a remote path.
 			final Message message = Message.obtain();
-			message.what = 110;
+			message.what = IMAGENUM;
 
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 			// The key is "image_", then a 14-digit yyyyMMddHHmmss timestamp, then the image's
