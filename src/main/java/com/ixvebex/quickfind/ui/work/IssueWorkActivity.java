@@ -280,15 +280,15 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 					String pictureType = media.getPictureType();
 					int mediaType = PictureMimeType.pictureToVideo(pictureType);
 					switch (mediaType) {
-						case 1:
+						case PictureConfig.TYPE_IMAGE:
 							// 预览图片
 							PictureSelector.create(context).externalPicturePreview(position, selectList);
 							break;
-						case 2:
+						case PictureConfig.TYPE_VIDEO:
 							// 预览视频
 							PictureSelector.create(context).externalPictureVideo(media.getPath());
 							break;
-						case 3:
+						case PictureConfig.TYPE_AUDIO:
 							// 预览音频
 							PictureSelector.create(context).externalPictureAudio(media.getPath());
 							break;
@@ -342,15 +342,15 @@ public class IssueWorkActivity extends BaseActivity<IssueWorkPresenter> implemen
 					String pictureType = media.getPictureType();
 					int mediaType = PictureMimeType.pictureToVideo(pictureType);
 					switch (mediaType) {
-						case 1:
+						case PictureConfig.TYPE_IMAGE:
 							// 预览图片
 							PictureSelector.create(context).externalPicturePreview(position, videoList);
 							break;
-						case 2:
+						case PictureConfig.TYPE_VIDEO:
 							// 预览视频
 							PictureSelector.create(context).externalPictureVideo(media.getPath());
 							break;
-						case 3:
+						case PictureConfig.TYPE_AUDIO:
 							// 预览音频
 							PictureSelector.create(context).externalPictureAudio(media.getPath());
 							break;

@@ -28,6 +28,7 @@ import com.amap.api.maps.AMap;
 import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -644,15 +645,15 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
                     // nothing.
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(WorkDetailActivity.this).themeStyle(themeId).openExternalPreview(position, medias);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             // 预览视频
                             PictureSelector.create(WorkDetailActivity.this).externalPictureVideo(showBean.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             // 预览音频
                             PictureSelector.create(WorkDetailActivity.this).externalPictureAudio(showBean.getPath());
                             break;
