@@ -26,6 +26,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.bumptech.glide.Glide;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -619,7 +620,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
         EaseChatFragment chatFragment = new EaseChatFragment();
         //传入参数：单聊
         Bundle args = new Bundle();
-        args.putInt("chatType", 1);
+        args.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
         args.putString("userId", UserId);
         chatFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
