@@ -173,7 +173,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        token = ((String) SharedPreferencesUtils.getParam(context, "token", "")); // 用户令牌
+        token = (String) SharedPreferencesUtils.getParam(context, "token", ""); // 用户令牌
         // workType picks which controls are shown below. Only 101 to 106 change anything; any
         // other value, including the -10 default, leaves the layout as inflated.
         type = getIntent().getIntExtra("workType", -10);
@@ -285,8 +285,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
             String industryType = data.getIndustryType();
             String userName = data.getUserName();
             UserId= String.valueOf(data.getId());
-            String name = data.getName();
-            jobName = name;
+            jobName = data.getName();
             long renovateDate = data.getRenovateDate();
             String images = data.getImages();
             int readNumber = data.getReadCount();
@@ -515,7 +514,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
                 // The token is re-read here because the user may have logged in through
                 // LoginActivity after this screen read it in initData. The revoke, down and pay
                 // actions use whichever token value was read last.
-                token = ((String) SharedPreferencesUtils.getParam(context, "token", ""));
+                token = (String) SharedPreferencesUtils.getParam(context, "token", "");
                 if (token != null && !token.isEmpty()) {
                     // Action code 1 adds and 2 removes. addOrDeleteCollection below reads the same
                     // codes when the result returns, so the two must stay in step.
