@@ -15,6 +15,7 @@ import com.ixvebex.quickfind.base.BaseActivity;
 import com.ixvebex.quickfind.model.DefaultBean2;
 import com.ixvebex.quickfind.model.LoginBean;
 import com.ixvebex.quickfind.model.PhoneCodeBean;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.TitleBarLayout;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -150,7 +151,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     }
 
     private void loginDone() {
-        setResult(550);
+        setResult(Constants.resultCode);
         finish();
     }
 }

@@ -48,6 +48,7 @@ import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
 import com.ixvebex.quickfind.ui.login.LoginActivity;
 import com.ixvebex.quickfind.utils.AreaPickerView;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.GlideImageLoader;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -426,7 +427,7 @@ public class WorkFragment extends XLazyFragment<WorkPresenter> implements View.O
                 } else {
                     // Request code 555 is matched in onActivityResult to reload the list after
                     // login.
-                    LoginActivity.openActivity(context, 555);
+                    LoginActivity.openActivity(context, Constants.requestCode);
                 }
 
                 break;
@@ -815,7 +816,7 @@ public class WorkFragment extends XLazyFragment<WorkPresenter> implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // 555 is the login request; 550 is the result code that triggers a reload. The token is
         // re-read because login changes it.
-        if (requestCode == 555 && resultCode == 550) {
+        if (requestCode == Constants.requestCode && resultCode == Constants.resultCode) {
             pageNum = 1;
             token = (String) SharedPreferencesUtils.getParam(context, "token", "");    //用户唯一身份标识
             getP().getJobList("", token, pageNum, WORK_MAX_PAGE, province, city, county, town, "", "", industryType, jobType, order, "");
