@@ -26,8 +26,10 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.bumptech.glide.Glide;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -171,7 +173,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        token = ((String) SharedPreferencesUtils.getParam(context, "token", "")); // 用户令牌
+        token = (String) SharedPreferencesUtils.getParam(context, "token", ""); // 用户令牌
         // workType picks which controls are shown below. Only 101 to 106 change anything; any
         // other value, including the -10 default, leaves the layout as inflated.
         type = getIntent().getIntExtra("workType", -10);
@@ -283,8 +285,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
             String industryType = data.getIndustryType();
             String userName = data.getUserName();
             UserId= String.valueOf(data.getId());
-            String name = data.getName();
-            jobName = name;
+            jobName = data.getName();
             long renovateDate = data.getRenovateDate();
             String images = data.getImages();
             int readNumber = data.getReadCount();
@@ -513,7 +514,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
                 // The token is re-read here because the user may have logged in through
                 // LoginActivity after this screen read it in initData. The revoke, down and pay
                 // actions use whichever token value was read last.
-                token = ((String) SharedPreferencesUtils.getParam(context, "token", ""));
+                token = (String) SharedPreferencesUtils.getParam(context, "token", "");
                 if (token != null && !token.isEmpty()) {
                     // Action code 1 adds and 2 removes. addOrDeleteCollection below reads the same
                     // codes when the result returns, so the two must stay in step.
@@ -618,7 +619,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
         EaseChatFragment chatFragment = new EaseChatFragment();
         //传入参数：单聊
         Bundle args = new Bundle();
-        args.putInt("chatType", 1);
+        args.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
         args.putString("userId", UserId);
         chatFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
@@ -644,15 +645,15 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
                     // nothing.
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(WorkDetailActivity.this).themeStyle(themeId).openExternalPreview(position, medias);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             // 预览视频
                             PictureSelector.create(WorkDetailActivity.this).externalPictureVideo(showBean.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             // 预览音频
                             PictureSelector.create(WorkDetailActivity.this).externalPictureAudio(showBean.getPath());
                             break;
