@@ -160,8 +160,9 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
     /**
      * Ids listed here that have no case in the switch are ignored.
      */
-    @OnClick({2131231639, 2131231495, 2131231498, 2131231220, 2131231219, 2131230895, 2131231049, 2131231046,
-            2131231050, 2131231053, 2131231052, 2131231048, 2131231054, 2131231044, 2131231055, 2131231047})
+    @OnClick({R.id.view_top, R.id.tv_mine_nickName, R.id.tv_mine_sign, R.id.rl_mine_name, R.id.rl_mine_icon, R.id.fl_mine_user,
+            R.id.ll_mine_issue, R.id.ll_mine_collect, R.id.ll_mine_personal, R.id.ll_mine_system, R.id.ll_mine_share,
+            R.id.ll_mine_history, R.id.ll_mine_unnamed1, R.id.ll_mine_about, R.id.ll_mine_unnamed2, R.id.ll_mine_help})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_mine_personal:
@@ -476,7 +477,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
      * Only the balance row is routed here. Other clicks go through onViewClicked.
      */
     @Override
-    @OnClick(2131231045)
+    @OnClick(R.id.ll_mine_balance)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_mine_balance:
