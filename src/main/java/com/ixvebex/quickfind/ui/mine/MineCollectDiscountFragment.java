@@ -119,9 +119,8 @@ public class MineCollectDiscountFragment extends XLazyFragment<MineCollectDiscou
 
         int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
         int menuPosition = menuBridge.getPosition(); // 菜单的position。
-        // The library reports the right menu as -1. adapterPosition must still index collectList
-        // when the row is removed.
-        if (direction == -1) {//只有右侧滑动有取消收藏选项
+        // adapterPosition must still index collectList when the row is removed.
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {//只有右侧滑动有取消收藏选项
             collectList.remove(adapterPosition);
             collectDiscountAdapter.notifyItemRemoved(adapterPosition);
         }

@@ -128,9 +128,8 @@ public class MineCollectWorkFragment extends XLazyFragment<MineCollectWorkPresen
         getP().addOrDelete(token,collectList.get(adapterPosition).getJobId(),2);//取消收藏
         int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
         int menuPosition = menuBridge.getPosition(); // 菜单的position。
-        // The library reports the right menu as -1. adapterPosition must still index collectList
-        // when the row is removed.
-        if (direction == -1) {//只有右侧滑动有取消收藏选项
+        // adapterPosition must still index collectList when the row is removed.
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {//只有右侧滑动有取消收藏选项
             collectList.remove(adapterPosition);
             collectWorkAdapter.notifyItemRemoved(adapterPosition);
         }
