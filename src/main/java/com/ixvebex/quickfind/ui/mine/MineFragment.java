@@ -28,6 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -213,7 +214,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
 
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
                 WXMiniProgramObject miniProgram = new WXMiniProgramObject();
-                miniProgram.miniprogramType = 2;
+                miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
                 miniProgram.webpageUrl = "http://www.qq.com";//兼容低版本的网页链接
                 miniProgram.userName = "YOUR_MINI_PROGRAM_ID";//小程序原始id
                 miniProgram.path = "pages/work/work";//小程序页面路径
@@ -228,7 +229,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
                 mediaMessage.thumbData = CommonUtils.bmpToByteArray(thumbBmp, true);  // 设置缩略图
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage";
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 req.message = mediaMessage;
                 api.sendReq(req);
                 break;
@@ -271,7 +272,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
