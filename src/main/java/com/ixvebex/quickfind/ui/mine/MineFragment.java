@@ -236,9 +236,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
             case R.id.ll_mine_history:
                 // When logged out, this tap does nothing. No login screen is opened.
                 if (!token.equals("")) {
-                    int messageId = 0;
-                    int type = 0;
-                    MineHistoryActivity.openActivity(context, messageId, type);
+                    MineHistoryActivity.openActivity(context, 0, 0);
                 }
 
                 break;
