@@ -28,6 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -160,8 +161,9 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
     /**
      * Ids listed here that have no case in the switch are ignored.
      */
-    @OnClick({2131231639, 2131231495, 2131231498, 2131231220, 2131231219, 2131230895, 2131231049, 2131231046,
-            2131231050, 2131231053, 2131231052, 2131231048, 2131231054, 2131231044, 2131231055, 2131231047})
+    @OnClick({R.id.view_top, R.id.tv_mine_nickName, R.id.tv_mine_sign, R.id.rl_mine_name, R.id.rl_mine_icon, R.id.fl_mine_user,
+            R.id.ll_mine_issue, R.id.ll_mine_collect, R.id.ll_mine_personal, R.id.ll_mine_system, R.id.ll_mine_share,
+            R.id.ll_mine_history, R.id.ll_mine_unnamed1, R.id.ll_mine_about, R.id.ll_mine_unnamed2, R.id.ll_mine_help})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_mine_personal:
@@ -212,7 +214,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
 
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
                 WXMiniProgramObject miniProgram = new WXMiniProgramObject();
-                miniProgram.miniprogramType = 2;
+                miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
                 miniProgram.webpageUrl = "http://www.qq.com";//兼容低版本的网页链接
                 miniProgram.userName = "YOUR_MINI_PROGRAM_ID";//小程序原始id
                 miniProgram.path = "pages/work/work";//小程序页面路径
@@ -227,16 +229,14 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
                 mediaMessage.thumbData = CommonUtils.bmpToByteArray(thumbBmp, true);  // 设置缩略图
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage";
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 req.message = mediaMessage;
                 api.sendReq(req);
                 break;
             case R.id.ll_mine_history:
                 // When logged out, this tap does nothing. No login screen is opened.
                 if (!token.equals("")) {
-                    int messageId = 0;
-                    int type = 0;
-                    MineHistoryActivity.openActivity(context, messageId, type);
+                    MineHistoryActivity.openActivity(context, 0, 0);
                 }
 
                 break;
@@ -270,7 +270,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -476,7 +476,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
      * Only the balance row is routed here. Other clicks go through onViewClicked.
      */
     @Override
-    @OnClick(2131231045)
+    @OnClick(R.id.ll_mine_balance)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_mine_balance:
