@@ -53,6 +53,7 @@ import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
 import com.ixvebex.quickfind.view.VpSwipeRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.Observer;
@@ -186,9 +187,9 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
             banners.add(bannerList.get(i).getBannerImage());
         }
         //Banner属性设置
-        banner_discount.setBannerStyle(1);
+        banner_discount.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //指示位置
-        banner_discount.setIndicatorGravity(6);
+        banner_discount.setIndicatorGravity(BannerConfig.CENTER);
         //是否自动播放
         banner_discount.isAutoPlay(true);
         //设置加载图片的类
