@@ -404,7 +404,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                             initLocation();
                         } else {
                             tv_discount_address.setText(county);
-                            getP().getDiscountsList("", token, pageNum, 20,
+                            getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                                     province, city, county, town, "", "",
                                     industryType, order, "");
                         }
@@ -442,7 +442,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
         swipeRefreshView();
         // Back to page 1 so the response replaces the list instead of appending.
         pageNum = 1;
-        getP().getDiscountsList("", token, pageNum, 20,
+        getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                 province, city, county, town, "", "",
                 industryType, order, "");
     }
@@ -470,7 +470,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                             getP().getProvinceList();
                         }
 
-                        getP().getDiscountsList("", token, pageNum, 20,
+                        getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                                 province, city, county, town, "", "",
                                 industryType, order, "");
 
@@ -491,7 +491,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                         city = "北京市";
                         county = "朝阳区";
 
-                        getP().getDiscountsList("", token, pageNum, 20,
+                        getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                                 province, city, county, town, "", "",
                                 industryType, order, "");
                     }
@@ -538,7 +538,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                 xrv_discount.setVisibility(View.VISIBLE);
                 ll_unCollect.setVisibility(View.GONE);
 
-                loadData(pagenum, 20);
+                loadData(pagenum, DISCOUNT_MAX_PAGE);
             }
 
         }
@@ -566,7 +566,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                 // The page number comes from XRecyclerView, which was set up by setPage in
                 // loadData.
                 pageNum = page;
-                getP().getDiscountsList("", token, pageNum, 20,
+                getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                         province, city, county, town, "", "",
                         industryType, order, "");
             }
@@ -727,7 +727,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
 
                 //点击选择区域后自动选择地址进行请求
                 pageNum = 1;
-                getP().getDiscountsList("", token, pageNum, 20,
+                getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                         province, city, county, town, "", "",
                         industryType, order, "");
 
