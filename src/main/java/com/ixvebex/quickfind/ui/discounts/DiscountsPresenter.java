@@ -45,10 +45,10 @@ public class DiscountsPresenter extends XPresent<DiscountsFragment> {
                 }
             }
             @Override
-            public void onNext(DiscountListBean getDiscountsList) {
+            public void onNext(DiscountListBean discountListBean) {
                 // pagenum is returned to the view together with the data, so the view learns which
                 // page this result belongs to.
-                getV().getDiscountsList(getDiscountsList, pagenum);
+                getV().getDiscountsList(discountListBean, pagenum);
             }
         });
     }
@@ -186,8 +186,8 @@ public class DiscountsPresenter extends XPresent<DiscountsFragment> {
                     }
 
                     @Override
-                    public void onNext(BannerBean getBanner) {
-                        getV().getDiscountBanner(getBanner);
+                    public void onNext(BannerBean bannerBean) {
+                        getV().getDiscountBanner(bannerBean);
                     }
                 });
     }
