@@ -178,7 +178,7 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
                     //收藏量
                     collectCount = data.getCollectCount();
                     //公司名称
-                    String countryName = data.getEnterpriseName();
+                    String companyName = data.getEnterpriseName();
                     //时间
                     String start = DateUtils.dateToString(data.getDiscountStartDate(), "yyyy-MM-dd");
                     String end = DateUtils.dateToString(data.getDiscountEndDate(), "yyyy-MM-dd");
@@ -216,7 +216,7 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
                     }
                     tv_discount_eyes.setText(String.valueOf(readNumber));
                     tv_discount_collect.setText(String.valueOf(collectCount));
-                    tv_discount_company.setText(countryName);
+                    tv_discount_company.setText(companyName);
                     //内容
                     tv_discount_expand.setText(describe);
                     tv_discount_start.setText(start);
