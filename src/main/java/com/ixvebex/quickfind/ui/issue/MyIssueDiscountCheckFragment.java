@@ -153,10 +153,10 @@ public class MyIssueDiscountCheckFragment extends XLazyFragment<MyIssueDiscountC
     public void getIssueDiscountCheck(DiscountIssueHistoryBean bean) {
 
         swipe_refresh.setRefreshing(false);
-        List<DiscountIssueHistoryBean.DataBean.RowsBean> jobList = bean.getData().getRows();
+        List<DiscountIssueHistoryBean.DataBean.RowsBean> rows = bean.getData().getRows();
         List<DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean> list = new ArrayList<>();
-        for (int i=0;i<jobList.size();i++){
-            list.add(jobList.get(i).getDiscount());
+        for (int i=0;i<rows.size();i++){
+            list.add(rows.get(i).getDiscount());
         }
         issueList.addAll(list);
         //如果没有数据的话，显示空着页面

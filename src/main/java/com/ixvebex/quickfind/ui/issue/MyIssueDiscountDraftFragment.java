@@ -205,11 +205,11 @@ public class MyIssueDiscountDraftFragment extends XLazyFragment<MyIssueDiscountD
      */
     public void getIssueDiscountDraft(DiscountIssueHistoryBean bean) {
         swipe_refresh.setRefreshing(false);
-        List<DiscountIssueHistoryBean.DataBean.RowsBean> jobList = bean.getData().getRows();
+        List<DiscountIssueHistoryBean.DataBean.RowsBean> rows = bean.getData().getRows();
         // Each row wraps one discount; only the discount objects go into the list.
         List<DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean> list = new ArrayList<>();
-        for (int i = 0; i < jobList.size(); i++) {
-            list.add(jobList.get(i).getDiscount());
+        for (int i = 0; i < rows.size(); i++) {
+            list.add(rows.get(i).getDiscount());
         }
         issueList.addAll(list);
         // The empty state shows only when nothing was loaded on the first page; an empty later

@@ -157,10 +157,10 @@ public class MyIssueDiscountIssueFragment extends XLazyFragment<MyIssueDiscountI
 
         // Each row wraps one discount. Only the discount is kept, in server order, after the
         // earlier pages.
-        List<DiscountIssueHistoryBean.DataBean.RowsBean> jobList = bean.getData().getRows();
+        List<DiscountIssueHistoryBean.DataBean.RowsBean> rows = bean.getData().getRows();
         List<DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean> list = new ArrayList<>();
-        for (int i = 0; i < jobList.size(); i++) {
-            list.add(jobList.get(i).getDiscount());
+        for (int i = 0; i < rows.size(); i++) {
+            list.add(rows.get(i).getDiscount());
         }
         issueList.addAll(list);
 

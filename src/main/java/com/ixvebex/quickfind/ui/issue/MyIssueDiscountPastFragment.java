@@ -155,10 +155,10 @@ public class MyIssueDiscountPastFragment extends XLazyFragment<MyIssueDiscountPa
         // Receives one page of results. Expects bean.getData() and its rows to be non-null.
         swipe_refresh.setRefreshing(false);
 
-        List<DiscountIssueHistoryBean.DataBean.RowsBean> jobList = bean.getData().getRows();
+        List<DiscountIssueHistoryBean.DataBean.RowsBean> rows = bean.getData().getRows();
         List<DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean> list = new ArrayList<>();
-        for (int i = 0; i < jobList.size(); i++) {
-            list.add(jobList.get(i).getDiscount());
+        for (int i = 0; i < rows.size(); i++) {
+            list.add(rows.get(i).getDiscount());
         }
         issueList.addAll(list);
 
