@@ -227,13 +227,13 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
      * Shows the server's message for an accepted revoke and removes the row, unless a refresh in
      * between has replaced it already.
      */
-    public void getRevoke(DefaultBean2 defaultBean21){
+    public void getRevoke(DefaultBean2 defaultBean2){
         int position = issueList.indexOf(revoking);
         if (position >= 0) {
             issueList.remove(position);
             adapter.notifyItemRemoved(position);
         }
-        ToastUtil.showShort(context,defaultBean21.getMessage());
+        ToastUtil.showShort(context,defaultBean2.getMessage());
     }
 
     @Override

@@ -240,7 +240,7 @@ public class MyIssueWorkDeleteFragment extends XLazyFragment<MyIssueWorkDeletePr
      * Shows a fixed message and ignores the content of the reply. The row was already removed when
      * the menu was tapped.
      */
-    public void getDelete(DefaultBean2 defaultBean21){
+    public void getDelete(DefaultBean2 defaultBean2){
         ToastUtil.showShort(context,"信息删除成功！");
     }
 }
