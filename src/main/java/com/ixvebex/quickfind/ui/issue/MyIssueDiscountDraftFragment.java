@@ -125,7 +125,7 @@ public class MyIssueDiscountDraftFragment extends XLazyFragment<MyIssueDiscountD
             // is the delete item.
             int direction = menuBridge.getDirection();
             menuBridge.getPosition();
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // The id is read before the row is removed, since removal shifts later rows down.
                 // The row leaves the list at once, without waiting for the server's reply.
                 getP().getDelete(token, issueList.get(adapterPosition).getId());

@@ -119,7 +119,7 @@ public class MyIssueWorkDeleteFragment extends XLazyFragment<MyIssueWorkDeletePr
             int direction = menuBridge.getDirection();// 右侧还是左侧菜单
             menuBridge.getPosition();// 菜单在RecyclerView的Item中的Position
             // -1 is the library's right-side direction, where the only menu item is added.
-            if(direction == -1){
+            if(direction == SwipeRecyclerView.RIGHT_DIRECTION){
                 // The id is read before the row is removed. After removal, the same index would
                 // point at the next row. The row is dropped without waiting for getDelete.
                 getP().getDelete(token,issueList.get(adapterPosition).getId());

@@ -121,7 +121,7 @@ public class MyIssueWorkDraftFragment extends XLazyFragment<MyIssueWorkDraftPres
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             menuBridge.getPosition();
             // -1 为右侧菜单
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // The row is removed locally as soon as the delete request is sent. getDelete only
                 // shows a toast.
                 getP().getDelete(token, issueList.get(position).getId());
