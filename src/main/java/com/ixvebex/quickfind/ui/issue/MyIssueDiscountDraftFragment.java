@@ -124,7 +124,6 @@ public class MyIssueDiscountDraftFragment extends XLazyFragment<MyIssueDiscountD
             // Only a right-side menu is created, and -1 is that side's direction, so this branch
             // is the delete item.
             int direction = menuBridge.getDirection();
-            menuBridge.getPosition();
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // The id is read before the row is removed, since removal shifts later rows down.
                 // The row leaves the list at once, without waiting for the server's reply.

@@ -119,7 +119,6 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();// 右侧还是左侧菜单
-            menuBridge.getPosition();// 菜单在RecyclerView的Item中的Position
             // The only menu item is on the right. The row stays until getRevoke reports success.
             revoking = issueList.get(adapterPosition);
             getP().getRevoke(token,revoking.getId());

@@ -117,7 +117,6 @@ public class MyIssueWorkDeleteFragment extends XLazyFragment<MyIssueWorkDeletePr
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();// 右侧还是左侧菜单
-            menuBridge.getPosition();// 菜单在RecyclerView的Item中的Position
             // -1 is the library's right-side direction, where the only menu item is added.
             if(direction == SwipeRecyclerView.RIGHT_DIRECTION){
                 // The id is read before the row is removed. After removal, the same index would

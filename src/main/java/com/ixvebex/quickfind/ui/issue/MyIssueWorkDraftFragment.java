@@ -119,7 +119,6 @@ public class MyIssueWorkDraftFragment extends XLazyFragment<MyIssueWorkDraftPres
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
-            menuBridge.getPosition();
             // -1 为右侧菜单
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // The row is removed locally as soon as the delete request is sent. getDelete only

@@ -149,7 +149,6 @@ public class MyIssueWorkIssueFragment extends XLazyFragment<MyIssueWorkIssuePres
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();
-            menuBridge.getPosition();
             // Only the right menu has an item, so this is the take-down action. The id is read
             // before the row is removed; swapping the two steps would send the next row's id. The
             // row disappears at once, without waiting for the reply to getDown.
