@@ -39,9 +39,8 @@ public class DiscountDetailPresent extends XPresent<DiscountDetailActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failure only shows a toast. The view gets no callback, so any state it
-                        // set before the request is left as it was. The cast requires the view to
-                        // be a Context.
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        // set before the request is left as it was.
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -64,7 +63,7 @@ public class DiscountDetailPresent extends XPresent<DiscountDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -87,7 +86,7 @@ public class DiscountDetailPresent extends XPresent<DiscountDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -110,7 +109,7 @@ public class DiscountDetailPresent extends XPresent<DiscountDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -129,7 +128,7 @@ public class DiscountDetailPresent extends XPresent<DiscountDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
@@ -151,7 +150,7 @@ public class DiscountDetailPresent extends XPresent<DiscountDetailActivity> {
 
                @Override
                protected void onFail(NetError error) {
-                    ToastUtil.showShort((Context) getV(),error.toString());
+                    ToastUtil.showShort(getV(),error.toString());
                }
            });
     }
@@ -172,7 +171,7 @@ public class DiscountDetailPresent extends XPresent<DiscountDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),error.toString());
+                        ToastUtil.showShort(getV(),error.toString());
                     }
                 });
     }
