@@ -455,9 +455,7 @@ public class SubmitLicenseActivity extends BaseActivity<LicensePresenter> implem
         areaPickerView.setCityDataListener(new AreaPickerView.CityDataListener() {
             @Override
             public void getCityDataListener(int provinceId) {
-                // The picker reports the province id as int. It is widened to long to match
-                // getCityList.
-                getP().getCityList((long) provinceId);
+                getP().getCityList(provinceId);
             }
         });
         areaPickerView.show();
