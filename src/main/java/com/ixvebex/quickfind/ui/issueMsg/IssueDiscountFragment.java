@@ -35,6 +35,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -183,7 +184,7 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
                     .maxSelectNum(maxSelectNum)// 最大图片选择数量
                     .minSelectNum(1)// 最小选择数量
                     .imageSpanCount(4)// 每行显示个数
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .previewImage(true)// 是否可预览图片
                     .previewVideo(true)// 是否可预览视频
                     .enablePreviewAudio(true) // 是否可播放音频
@@ -222,7 +223,7 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
                     .maxSelectNum(maxSelectNum)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(true)
                     .enablePreviewAudio(true)
@@ -443,8 +444,9 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
     private void initWidget() {
         FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
         rlv_issue_discountPic.setLayoutManager(manager);
-        // Type 1 marks the image grid; initVideo builds the same grid with type 2 over videoList.
-        adapter = new GridImageAdapter(context, onAddPicClickListener, 1);
+        // TYPE_IMAGE marks the image grid; initVideo builds the same grid with TYPE_VIDEO over
+        // videoList.
+        adapter = new GridImageAdapter(context, onAddPicClickListener, PictureConfig.TYPE_IMAGE);
         adapter.setList(selectList);
         adapter.setSelectMax(maxSelectNum);
         rlv_issue_discountPic.setAdapter(adapter);
@@ -510,7 +512,7 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
     private void initVideo() {
         FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
         rlv_issue_discountVideo.setLayoutManager(manager);
-        adapterVideo = new GridImageAdapter(context, onAddPicClickListenerV, 2);
+        adapterVideo = new GridImageAdapter(context, onAddPicClickListenerV, PictureConfig.TYPE_VIDEO);
         adapterVideo.setList(videoList);
         adapterVideo.setSelectMax(maxSelectNum);
         rlv_issue_discountVideo.setAdapter(adapterVideo);
@@ -1268,7 +1270,7 @@ public class IssueDiscountFragment extends XLazyFragment<IssueDiscountFragPresen
         if (adapter != null) {
             adapter.setList(selectList);
         } else {
-            adapter = new GridImageAdapter(context, onAddPicClickListener, 1);
+            adapter = new GridImageAdapter(context, onAddPicClickListener, PictureConfig.TYPE_IMAGE);
             adapter.setList(selectList);
         }
         adapter.notifyDataSetChanged();

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -251,7 +252,7 @@ public class SubmitLicenseActivity extends BaseActivity<LicensePresenter> implem
                 //每行显示个数(4个)
                 .imageSpanCount(4)
                 //设置图片的选择模式（单选）
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 //是否预览图片
                 .previewImage(true)
                 //是否预览视频
