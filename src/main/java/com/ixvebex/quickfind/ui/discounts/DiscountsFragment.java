@@ -48,6 +48,7 @@ import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
 import com.ixvebex.quickfind.ui.login.LoginActivity;
 import com.ixvebex.quickfind.utils.AreaPickerView;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.GlideImageLoader;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -313,7 +314,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                     }
                 } else {
                     // An empty token means no login. The token is read again on each tap.
-                    LoginActivity.openActivity(context, 555);
+                    LoginActivity.openActivity(context, Constants.requestCode);
                 }
                 break;
 

@@ -68,6 +68,7 @@ import com.ixvebex.quickfind.ui.login.LoginActivity;
 import com.ixvebex.quickfind.ui.mine.MineIssueActivity;
 import com.ixvebex.quickfind.utils.AreaPickerView;
 import com.ixvebex.quickfind.utils.CommonUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DateUtils;
 import com.ixvebex.quickfind.utils.FullyGridLayoutManager;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
@@ -284,7 +285,7 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
         // With no token, login is opened with request code 555 instead of loading the user's info.
         // onResume reads the token again after returning.
         if (token.equals("")){
-            LoginActivity.openActivity(this,555);
+            LoginActivity.openActivity(this,Constants.requestCode);
         }else if (typeFrom == 201){
             getP().getUserInfoDiscount(token);      // 获取我的模块下的入驻信息（用于自动填充下面的信息）
         }
@@ -342,7 +343,7 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
                     ToastUtil.showShort(context,"请去掉空格或换行");
                 }else {
                     if (token.equals("")){
-                        LoginActivity.openActivity(this,555);
+                        LoginActivity.openActivity(this,Constants.requestCode);
                     }else {
                         // isIssue is set before the upload starts. The save callback reads it
                         // later to choose between the payment popup and the hint popup.
@@ -353,7 +354,7 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
                 break;
             case R.id.tv_issue_discountSave:
                 if (token.equals("")){
-                    LoginActivity.openActivity(this,555);
+                    LoginActivity.openActivity(this,Constants.requestCode);
                 }else {
                     if (et_issue_discount.getText().toString().equals("")){
                         ToastUtil.showShort(context,"请至少输入优惠标题");
