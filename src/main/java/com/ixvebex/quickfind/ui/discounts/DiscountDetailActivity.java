@@ -33,6 +33,7 @@ import com.ixvebex.quickfind.model.DiscountDetailBean;
 import com.ixvebex.quickfind.model.PriceBean;
 import com.ixvebex.quickfind.model.WxOrderBean;
 import com.ixvebex.quickfind.utils.CommonUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DateUtils;
 import com.ixvebex.quickfind.utils.ExpandableTextView;
 import com.ixvebex.quickfind.utils.FullyGridLayoutManager;
@@ -196,14 +197,14 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
                     // These status checks add to the per-type layout set in initData. For 201 the
                     // call row shown there is hidden again when the status says taken down. For
                     // 206 the call row is hidden as well.
-                    if (data.getStatus().equals("已下架") && type == 201) {
+                    if (data.getStatus().equals("已下架") && type == Constants.mine_discount_list) {
                         iv_down_msg.setVisibility(View.VISIBLE);
                         rl_discount_call.setVisibility(View.GONE);
-                    } else if (data.getStatus().equals("已过期") && type == 206) {
+                    } else if (data.getStatus().equals("已过期") && type == Constants.mine_discount_outDate) {
                         iv_pass_date.setVisibility(View.VISIBLE);
                         rl_discount_call.setVisibility(View.GONE);
                     }
-                    if (type == 205) {
+                    if (type == Constants.mine_discount_issue_fail) {
                         // Failed submissions show the server remark after the fixed prefix.
                         initHintText("发布失败："+data.getRemark());
                     }
@@ -356,10 +357,10 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
         }
         // Each type enables its own set of actions. 202 and 204 also request a price, which
         // getPrice writes into the price views.
-        if (type == 201) {
+        if (type == Constants.mine_discount_list) {
             rl_discount_call.setVisibility(View.VISIBLE);
             ll_discount_collectNum.setVisibility(View.VISIBLE);
-        } else if (type == 202) {
+        } else if (type == Constants.mine_discount_pay) {
             getP().getPrice("release");
             tv_discount_issue_time.setVisibility(View.GONE);
             //未支付
@@ -367,11 +368,11 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
             // setFlags replaces every paint flag, so anti-aliasing is set again together with the
             // strike-through.
             tv_issue_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        } else if (type == 203) {
+        } else if (type == Constants.mine_discount_checking) {
             tv_discount_issue_time.setVisibility(View.GONE);
             initHintText("信息审核中...");
             ll_discount_repeal.setVisibility(View.VISIBLE);
-        } else if (type == 204) {
+        } else if (type == Constants.mine_discount_issued) {
             getP().getPrice("refresh");
             // Same flag replacement as above. The struck-out view is the cost price, shown next to
             // the refresh price.
@@ -379,13 +380,13 @@ public class DiscountDetailActivity extends BaseActivity<DiscountDetailPresent> 
             ll_discount_reIssue.setVisibility(View.VISIBLE);
             ll_discount_down.setVisibility(View.VISIBLE);
             ll_discount_collectNum.setVisibility(View.VISIBLE);
-        } else if (type == 205) {
+        } else if (type == Constants.mine_discount_issue_fail) {
             tv_discount_issue_time.setVisibility(View.GONE);
             ll_discount_fix.setVisibility(View.VISIBLE);
-        } else if (type == 206) {
+        } else if (type == Constants.mine_discount_outDate) {
             iv_pass_date.setVisibility(View.VISIBLE);
             ll_discount_fix.setVisibility(View.VISIBLE);
-        } else if (type == 207) {
+        } else if (type == Constants.mine_discount_delete) {
             iv_down_msg.setVisibility(View.VISIBLE);
         }
 

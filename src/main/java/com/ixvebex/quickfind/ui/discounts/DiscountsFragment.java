@@ -304,7 +304,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                     // 503 react. Any other value, including -10, does nothing.
                     int userType = (int) SharedPreferencesUtils.getParam(context, "userType", -10);
                     if (userType == 200) {
-                        IssueDiscountActivity.openActivity(context, 201);
+                        IssueDiscountActivity.openActivity(context, Constants.mine_discount_list);
                     } else if (userType == 501) {
                         SubmitLicenseActivity.openActivity(context);
                     } else if (userType == 502) {

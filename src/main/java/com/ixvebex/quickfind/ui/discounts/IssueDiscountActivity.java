@@ -286,7 +286,7 @@ public class IssueDiscountActivity extends BaseActivity<IssueDiscountPresenter> 
         // onResume reads the token again after returning.
         if (token.equals("")){
             LoginActivity.openActivity(this,Constants.requestCode);
-        }else if (typeFrom == 201){
+        }else if (typeFrom == Constants.mine_discount_list){
             getP().getUserInfoDiscount(token);      // 获取我的模块下的入驻信息（用于自动填充下面的信息）
         }
     }

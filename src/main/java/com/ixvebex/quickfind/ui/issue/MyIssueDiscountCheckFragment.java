@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.DiscountIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueDiscountCheckPresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -204,7 +205,7 @@ public class MyIssueDiscountCheckFragment extends XLazyFragment<MyIssueDiscountC
             long id = issueList.get(adapterPosition).getId();
             // 203 and false are passed through as they are. The delete tab passes 207 in the same
             // place.
-            DiscountDetailActivity.openActivity(context,203,id,false);
+            DiscountDetailActivity.openActivity(context,Constants.mine_discount_checking,id,false);
 
         }
     };

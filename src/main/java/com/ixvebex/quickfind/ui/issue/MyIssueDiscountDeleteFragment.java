@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.DiscountIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueDiscountDeletePresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -201,7 +202,7 @@ public class MyIssueDiscountDeleteFragment extends XLazyFragment<MyIssueDiscount
             long id = issueList.get(adapterPosition).getId();
             // 207 and false are passed through as they are. The check tab passes 203 in the same
             // place.
-            DiscountDetailActivity.openActivity(context,207,id,false);
+            DiscountDetailActivity.openActivity(context,Constants.mine_discount_delete,id,false);
 
         }
     };

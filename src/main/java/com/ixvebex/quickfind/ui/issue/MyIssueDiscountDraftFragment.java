@@ -22,6 +22,7 @@ import com.ixvebex.quickfind.presenter.MyIssueDiscountDraftPresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.ui.discounts.IssueDiscountActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -112,7 +113,7 @@ public class MyIssueDiscountDraftFragment extends XLazyFragment<MyIssueDiscountD
             if (!issueList.get(position).getStatus().equals("待支付")) {
                 IssueDiscountActivity.openActivity(context, id);
             } else {
-                DiscountDetailActivity.openActivity(context, 202, id, false);
+                DiscountDetailActivity.openActivity(context, Constants.mine_discount_pay, id, false);
             }
         }
     };

@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.DiscountIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueDiscountFailPresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -108,7 +109,7 @@ public class MyIssueDiscountFailFragment extends XLazyFragment<MyIssueDiscountFa
         public void onItemClick(View itemView, int position) {
             long id = issueList.get(position).getId();
             // Every row opens the detail screen, whatever its status.
-            DiscountDetailActivity.openActivity(context, 205, id, false);
+            DiscountDetailActivity.openActivity(context, Constants.mine_discount_issue_fail, id, false);
         }
     };
 

@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.DiscountIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueDiscountIssuePresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -197,7 +198,7 @@ public class MyIssueDiscountIssueFragment extends XLazyFragment<MyIssueDiscountI
             // one-to-one and in order.
             long id = issueList.get(adapterPosition).getId();
 
-            DiscountDetailActivity.openActivity(context, 204, id, true);
+            DiscountDetailActivity.openActivity(context, Constants.mine_discount_issued, id, true);
         }
     };
 

@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.DiscountIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueDiscountPastPresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -196,7 +197,7 @@ public class MyIssueDiscountPastFragment extends XLazyFragment<MyIssueDiscountPa
             // one-to-one and in order.
             long id = issueList.get(adapterPosition).getId();
 
-            DiscountDetailActivity.openActivity(context, 206, id, false);
+            DiscountDetailActivity.openActivity(context, Constants.mine_discount_outDate, id, false);
         }
     };
 

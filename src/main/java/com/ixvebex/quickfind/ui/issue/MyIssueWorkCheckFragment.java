@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.JobIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueWorkCheckPresenter;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -110,7 +111,7 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
             // position indexes issueList directly, so the list must stay in step with the adapter
             // rows.
             int jobId = issueList.get(position).getId();
-            WorkDetailActivity.openActivity(context,103,jobId,false);
+            WorkDetailActivity.openActivity(context,Constants.mine_work_checking,jobId,false);
         }
     };
 

@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.JobIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueWorkDeletePresenter;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -108,7 +109,7 @@ public class MyIssueWorkDeleteFragment extends XLazyFragment<MyIssueWorkDeletePr
             // position indexes issueList directly, so the list must stay in step with the adapter
             // rows.
             int jobId = issueList.get(position).getId();
-            WorkDetailActivity.openActivity(context,106,jobId,false);
+            WorkDetailActivity.openActivity(context,Constants.mine_work_delete,jobId,false);
         }
     };
 

@@ -22,6 +22,7 @@ import com.ixvebex.quickfind.presenter.MyIssueWorkDraftPresenter;
 import com.ixvebex.quickfind.ui.work.IssueWorkActivity;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.SwipeRecyclerVoidUtil;
@@ -107,7 +108,7 @@ public class MyIssueWorkDraftFragment extends XLazyFragment<MyIssueWorkDraftPres
             long id = issueList.get(position).getId();
             // 待支付的任务打开详情，其余打开编辑
             if (issueList.get(position).getStatus().equals("待支付")) {
-                WorkDetailActivity.openActivity(context, 102, id, false);
+                WorkDetailActivity.openActivity(context, Constants.mine_work_pay, id, false);
             } else {
                 IssueWorkActivity.openActivity(context, id);
             }

@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.JobIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueWorkFailPresenter;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -98,7 +99,7 @@ public class MyIssueWorkFailFragment extends XLazyFragment<MyIssueWorkFailPresen
         public void onItemClick(View itemView, int position) {
             int id = issueList.get(position).getId();
             // 点击事件-失败
-            WorkDetailActivity.openActivity(context, 105, id, false);
+            WorkDetailActivity.openActivity(context, Constants.mine_work_issue_fail, id, false);
         }
     };
     // 删除

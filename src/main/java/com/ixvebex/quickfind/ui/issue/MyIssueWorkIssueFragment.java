@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.JobIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueWorkIssuePresenter;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -140,7 +141,7 @@ public class MyIssueWorkIssueFragment extends XLazyFragment<MyIssueWorkIssuePres
         public void onItemClick(View itemView, int adapterPosition) {
             // adapterPosition indexes issueList directly. 104 is passed on as is.
             int id = issueList.get(adapterPosition).getId();
-            WorkDetailActivity.openActivity(context, 104 ,id, true);
+            WorkDetailActivity.openActivity(context, Constants.mine_work_issued ,id, true);
         }
     };
 
