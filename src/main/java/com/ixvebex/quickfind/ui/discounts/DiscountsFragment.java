@@ -48,11 +48,13 @@ import com.ixvebex.quickfind.ui.issueMsg.SubmitLicenseActivity;
 import com.ixvebex.quickfind.ui.login.LoginActivity;
 import com.ixvebex.quickfind.utils.AreaPickerView;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.GlideImageLoader;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
 import com.ixvebex.quickfind.view.VpSwipeRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.Observer;
@@ -186,9 +188,9 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
             banners.add(bannerList.get(i).getBannerImage());
         }
         //Banner属性设置
-        banner_discount.setBannerStyle(1);
+        banner_discount.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //指示位置
-        banner_discount.setIndicatorGravity(6);
+        banner_discount.setIndicatorGravity(BannerConfig.CENTER);
         //是否自动播放
         banner_discount.isAutoPlay(true);
         //设置加载图片的类
@@ -302,7 +304,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                     // 503 react. Any other value, including -10, does nothing.
                     int userType = (int) SharedPreferencesUtils.getParam(context, "userType", -10);
                     if (userType == 200) {
-                        IssueDiscountActivity.openActivity(context, 201);
+                        IssueDiscountActivity.openActivity(context, Constants.mine_discount_list);
                     } else if (userType == 501) {
                         SubmitLicenseActivity.openActivity(context);
                     } else if (userType == 502) {
@@ -312,7 +314,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                     }
                 } else {
                     // An empty token means no login. The token is read again on each tap.
-                    LoginActivity.openActivity(context, 555);
+                    LoginActivity.openActivity(context, Constants.requestCode);
                 }
                 break;
 
@@ -403,7 +405,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                             initLocation();
                         } else {
                             tv_discount_address.setText(county);
-                            getP().getDiscountsList("", token, pageNum, 20,
+                            getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                                     province, city, county, town, "", "",
                                     industryType, order, "");
                         }
@@ -441,7 +443,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
         swipeRefreshView();
         // Back to page 1 so the response replaces the list instead of appending.
         pageNum = 1;
-        getP().getDiscountsList("", token, pageNum, 20,
+        getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                 province, city, county, town, "", "",
                 industryType, order, "");
     }
@@ -469,7 +471,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                             getP().getProvinceList();
                         }
 
-                        getP().getDiscountsList("", token, pageNum, 20,
+                        getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                                 province, city, county, town, "", "",
                                 industryType, order, "");
 
@@ -490,7 +492,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                         city = "北京市";
                         county = "朝阳区";
 
-                        getP().getDiscountsList("", token, pageNum, 20,
+                        getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                                 province, city, county, town, "", "",
                                 industryType, order, "");
                     }
@@ -537,7 +539,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                 xrv_discount.setVisibility(View.VISIBLE);
                 ll_unCollect.setVisibility(View.GONE);
 
-                loadData(pagenum, 20);
+                loadData(pagenum, DISCOUNT_MAX_PAGE);
             }
 
         }
@@ -565,7 +567,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
                 // The page number comes from XRecyclerView, which was set up by setPage in
                 // loadData.
                 pageNum = page;
-                getP().getDiscountsList("", token, pageNum, 20,
+                getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                         province, city, county, town, "", "",
                         industryType, order, "");
             }
@@ -726,7 +728,7 @@ public class DiscountsFragment extends XLazyFragment<DiscountsPresenter> impleme
 
                 //点击选择区域后自动选择地址进行请求
                 pageNum = 1;
-                getP().getDiscountsList("", token, pageNum, 20,
+                getP().getDiscountsList("", token, pageNum, DISCOUNT_MAX_PAGE,
                         province, city, county, town, "", "",
                         industryType, order, "");
 

@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.DiscountIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueDiscountDeletePresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -150,10 +151,10 @@ public class MyIssueDiscountDeleteFragment extends XLazyFragment<MyIssueDiscount
     public void getIssueDiscountDelete(DiscountIssueHistoryBean bean) {
 
         swipe_refresh.setRefreshing(false);
-        List<DiscountIssueHistoryBean.DataBean.RowsBean> jobList = bean.getData().getRows();
+        List<DiscountIssueHistoryBean.DataBean.RowsBean> rows = bean.getData().getRows();
         List<DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean> list = new ArrayList<>();
-        for (int i=0;i<jobList.size();i++){
-            list.add(jobList.get(i).getDiscount());
+        for (int i=0;i<rows.size();i++){
+            list.add(rows.get(i).getDiscount());
         }
         issueList.addAll(list);
         //如果没有数据的话，显示空着页面
@@ -201,7 +202,7 @@ public class MyIssueDiscountDeleteFragment extends XLazyFragment<MyIssueDiscount
             long id = issueList.get(adapterPosition).getId();
             // 207 and false are passed through as they are. The check tab passes 203 in the same
             // place.
-            DiscountDetailActivity.openActivity(context,207,id,false);
+            DiscountDetailActivity.openActivity(context,Constants.mine_discount_delete,id,false);
 
         }
     };

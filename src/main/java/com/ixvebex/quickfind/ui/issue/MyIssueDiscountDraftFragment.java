@@ -22,6 +22,7 @@ import com.ixvebex.quickfind.presenter.MyIssueDiscountDraftPresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.ui.discounts.IssueDiscountActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -112,7 +113,7 @@ public class MyIssueDiscountDraftFragment extends XLazyFragment<MyIssueDiscountD
             if (!issueList.get(position).getStatus().equals("待支付")) {
                 IssueDiscountActivity.openActivity(context, id);
             } else {
-                DiscountDetailActivity.openActivity(context, 202, id, false);
+                DiscountDetailActivity.openActivity(context, Constants.mine_discount_pay, id, false);
             }
         }
     };
@@ -124,8 +125,7 @@ public class MyIssueDiscountDraftFragment extends XLazyFragment<MyIssueDiscountD
             // Only a right-side menu is created, and -1 is that side's direction, so this branch
             // is the delete item.
             int direction = menuBridge.getDirection();
-            menuBridge.getPosition();
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // The id is read before the row is removed, since removal shifts later rows down.
                 // The row leaves the list at once, without waiting for the server's reply.
                 getP().getDelete(token, issueList.get(adapterPosition).getId());
@@ -205,11 +205,11 @@ public class MyIssueDiscountDraftFragment extends XLazyFragment<MyIssueDiscountD
      */
     public void getIssueDiscountDraft(DiscountIssueHistoryBean bean) {
         swipe_refresh.setRefreshing(false);
-        List<DiscountIssueHistoryBean.DataBean.RowsBean> jobList = bean.getData().getRows();
+        List<DiscountIssueHistoryBean.DataBean.RowsBean> rows = bean.getData().getRows();
         // Each row wraps one discount; only the discount objects go into the list.
         List<DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean> list = new ArrayList<>();
-        for (int i = 0; i < jobList.size(); i++) {
-            list.add(jobList.get(i).getDiscount());
+        for (int i = 0; i < rows.size(); i++) {
+            list.add(rows.get(i).getDiscount());
         }
         issueList.addAll(list);
         // The empty state shows only when nothing was loaded on the first page; an empty later

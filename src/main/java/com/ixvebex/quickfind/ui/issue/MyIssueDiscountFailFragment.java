@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.DiscountIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueDiscountFailPresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -108,7 +109,7 @@ public class MyIssueDiscountFailFragment extends XLazyFragment<MyIssueDiscountFa
         public void onItemClick(View itemView, int position) {
             long id = issueList.get(position).getId();
             // Every row opens the detail screen, whatever its status.
-            DiscountDetailActivity.openActivity(context, 205, id, false);
+            DiscountDetailActivity.openActivity(context, Constants.mine_discount_issue_fail, id, false);
         }
     };
 
@@ -119,8 +120,7 @@ public class MyIssueDiscountFailFragment extends XLazyFragment<MyIssueDiscountFa
             // Only a right-side menu is created, and -1 is that side's direction, so this branch
             // is the delete item.
             int direction = menuBridge.getDirection();
-            menuBridge.getPosition();
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // The id is read before the row is removed, since removal shifts later rows down.
                 // The row leaves the list at once, without waiting for the server's reply.
                 getP().getDelete(token, issueList.get(adapterPosition).getId());
@@ -199,10 +199,10 @@ public class MyIssueDiscountFailFragment extends XLazyFragment<MyIssueDiscountFa
      */
     public void getIssueDiscountFail(DiscountIssueHistoryBean bean) {
         swipe_refresh.setRefreshing(false);
-        List<DiscountIssueHistoryBean.DataBean.RowsBean> jobList = bean.getData().getRows();
+        List<DiscountIssueHistoryBean.DataBean.RowsBean> rows = bean.getData().getRows();
         List<DiscountIssueHistoryBean.DataBean.RowsBean.DiscountBean> list = new ArrayList<>();
-        for (int i = 0; i < jobList.size(); i++) {
-            list.add(jobList.get(i).getDiscount());
+        for (int i = 0; i < rows.size(); i++) {
+            list.add(rows.get(i).getDiscount());
         }
         issueList.addAll(list);
         // The empty state shows only when nothing was loaded on the first page; an empty later

@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.JobIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueWorkCheckPresenter;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -110,7 +111,7 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
             // position indexes issueList directly, so the list must stay in step with the adapter
             // rows.
             int jobId = issueList.get(position).getId();
-            WorkDetailActivity.openActivity(context,103,jobId,false);
+            WorkDetailActivity.openActivity(context,Constants.mine_work_checking,jobId,false);
         }
     };
 
@@ -119,7 +120,6 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();// 右侧还是左侧菜单
-            menuBridge.getPosition();// 菜单在RecyclerView的Item中的Position
             // The only menu item is on the right. The row stays until getRevoke reports success.
             revoking = issueList.get(adapterPosition);
             getP().getRevoke(token,revoking.getId());
@@ -227,13 +227,13 @@ public class MyIssueWorkCheckFragment extends XLazyFragment<MyIssueWorkCheckPres
      * Shows the server's message for an accepted revoke and removes the row, unless a refresh in
      * between has replaced it already.
      */
-    public void getRevoke(DefaultBean2 defaultBean21){
+    public void getRevoke(DefaultBean2 defaultBean2){
         int position = issueList.indexOf(revoking);
         if (position >= 0) {
             issueList.remove(position);
             adapter.notifyItemRemoved(position);
         }
-        ToastUtil.showShort(context,defaultBean21.getMessage());
+        ToastUtil.showShort(context,defaultBean2.getMessage());
     }
 
     @Override

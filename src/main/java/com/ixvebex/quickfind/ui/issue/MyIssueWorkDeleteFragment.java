@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.JobIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueWorkDeletePresenter;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -108,7 +109,7 @@ public class MyIssueWorkDeleteFragment extends XLazyFragment<MyIssueWorkDeletePr
             // position indexes issueList directly, so the list must stay in step with the adapter
             // rows.
             int jobId = issueList.get(position).getId();
-            WorkDetailActivity.openActivity(context,106,jobId,false);
+            WorkDetailActivity.openActivity(context,Constants.mine_work_delete,jobId,false);
         }
     };
 
@@ -117,9 +118,8 @@ public class MyIssueWorkDeleteFragment extends XLazyFragment<MyIssueWorkDeletePr
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();// 右侧还是左侧菜单
-            menuBridge.getPosition();// 菜单在RecyclerView的Item中的Position
             // -1 is the library's right-side direction, where the only menu item is added.
-            if(direction == -1){
+            if(direction == SwipeRecyclerView.RIGHT_DIRECTION){
                 // The id is read before the row is removed. After removal, the same index would
                 // point at the next row. The row is dropped without waiting for getDelete.
                 getP().getDelete(token,issueList.get(adapterPosition).getId());
@@ -240,7 +240,7 @@ public class MyIssueWorkDeleteFragment extends XLazyFragment<MyIssueWorkDeletePr
      * Shows a fixed message and ignores the content of the reply. The row was already removed when
      * the menu was tapped.
      */
-    public void getDelete(DefaultBean2 defaultBean21){
+    public void getDelete(DefaultBean2 defaultBean2){
         ToastUtil.showShort(context,"信息删除成功！");
     }
 }

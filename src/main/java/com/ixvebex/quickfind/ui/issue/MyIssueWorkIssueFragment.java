@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.model.JobIssueHistoryBean;
 import com.ixvebex.quickfind.presenter.MyIssueWorkIssuePresenter;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
@@ -140,7 +141,7 @@ public class MyIssueWorkIssueFragment extends XLazyFragment<MyIssueWorkIssuePres
         public void onItemClick(View itemView, int adapterPosition) {
             // adapterPosition indexes issueList directly. 104 is passed on as is.
             int id = issueList.get(adapterPosition).getId();
-            WorkDetailActivity.openActivity(context, 104 ,id, true);
+            WorkDetailActivity.openActivity(context, Constants.mine_work_issued ,id, true);
         }
     };
 
@@ -149,7 +150,6 @@ public class MyIssueWorkIssueFragment extends XLazyFragment<MyIssueWorkIssuePres
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();
-            menuBridge.getPosition();
             // Only the right menu has an item, so this is the take-down action. The id is read
             // before the row is removed; swapping the two steps would send the next row's id. The
             // row disappears at once, without waiting for the reply to getDown.
