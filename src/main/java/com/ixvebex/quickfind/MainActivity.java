@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 201 does so with any result.
         if (requestCode == Constants.requestCode&&resultCode == Constants.resultCode){
             barLayout_main.setCurrentItem(0);
-        }else if (requestCode == 201){
+        }else if (requestCode == Constants.mine_discount_list){
             barLayout_main.setCurrentItem(0);
         }
     }
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // -10 default when none is stored, does nothing.
                     int userType = (int)SharedPreferencesUtils.getParam(context, "userType", -10);
                     if (userType == 200){
-                        IssueDiscountActivity.openActivity(context, 201);
+                        IssueDiscountActivity.openActivity(context, Constants.mine_discount_list);
                     }else if (userType == 501){
                         SubmitLicenseActivity.openActivity(context);
                     }else if (userType == 502){

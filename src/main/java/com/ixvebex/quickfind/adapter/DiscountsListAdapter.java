@@ -22,6 +22,7 @@ import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.utils.CommonUtils;
 import com.ixvebex.quickfind.utils.DateUtils;
 import com.ixvebex.quickfind.utils.MyCommonUtils;
+import com.ixvebex.quickfind.utils.Constants;
 
 /**
  * 信息适配器
@@ -115,7 +116,7 @@ public class DiscountsListAdapter extends SimpleRecAdapter<DiscountListBean.Data
                 @Override
                 public void onClick(View view) {
                     // 打开信息详情页
-                    DiscountDetailActivity.openActivity((Activity)context, 201, id, true);
+                    DiscountDetailActivity.openActivity((Activity)context, Constants.mine_discount_list, id, true);
                 }
             });
         }

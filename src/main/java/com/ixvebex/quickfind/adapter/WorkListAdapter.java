@@ -25,6 +25,7 @@ import com.ixvebex.quickfind.model.JobListBean;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CommonUtils;
 import com.ixvebex.quickfind.utils.MyCommonUtils;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.view.MyLinearLayout;
 
 import java.util.ArrayList;
@@ -156,7 +157,7 @@ public class WorkListAdapter extends SimpleRecAdapter<JobListBean.DataBean.RowsB
                 public void onClick(View view) {
                     // The context is cast to Activity, so the adapter must be created with an
                     // Activity. The id is the one captured when this row was bound.
-                    WorkDetailActivity.openActivity((Activity) context,101,id,true);
+                    WorkDetailActivity.openActivity((Activity) context,Constants.mine_work_list,id,true);
                 }
             });
         }

@@ -1,7 +1,5 @@
 package com.ixvebex.quickfind.ui.discounts;
 
-import android.content.Context;
-
 import cn.droidlover.xdroidmvp.mvp.XPresent;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
@@ -194,7 +192,7 @@ public class DiscountDetailPresent extends XPresent<DiscountDetailActivity> {
                     protected void onFail(NetError error) {
                         // The prefix tells a WeChat order failure apart from an Alipay one in the
                         // toast.
-                        ToastUtil.showShort((Context) getV(),"wxOrder--"+error.toString());
+                        ToastUtil.showShort(getV(),"wxOrder--"+error.toString());
                     }
                 });
     }
@@ -215,7 +213,7 @@ public class DiscountDetailPresent extends XPresent<DiscountDetailActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ToastUtil.showShort((Context) getV(),"aliOrder--"+error.toString());
+                        ToastUtil.showShort(getV(),"aliOrder--"+error.toString());
                     }
                 });
     }

@@ -22,6 +22,7 @@ import com.ixvebex.quickfind.utils.CheckNetworkUtils;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.SwipeRecyclerVoidUtil;
+import com.ixvebex.quickfind.utils.Constants;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -133,7 +134,7 @@ public class MineCollectDiscountFragment extends XLazyFragment<MineCollectDiscou
         // The detail screen receives the record's discountId. The other two arguments are passed
         // unchanged.
         long id=collectList.get(adapterPosition).getDiscountId();
-        DiscountDetailActivity.openActivity(context,201,id,true);
+        DiscountDetailActivity.openActivity(context,Constants.mine_discount_list,id,true);
     };
 
 

@@ -23,6 +23,7 @@ import com.ixvebex.quickfind.utils.CheckNetworkUtils;
 import com.ixvebex.quickfind.utils.DefineLoadMoreView;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.SwipeRecyclerVoidUtil;
+import com.ixvebex.quickfind.utils.Constants;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -142,7 +143,7 @@ public class MineCollectWorkFragment extends XLazyFragment<MineCollectWorkPresen
         // The detail screen receives the record's jobId. The other two arguments are passed
         // unchanged.
         long id=collectList.get(adapterPosition).getJobId();
-        WorkDetailActivity.openActivity(context,101,id,true);
+        WorkDetailActivity.openActivity(context,Constants.mine_work_list,id,true);
     };
 
 

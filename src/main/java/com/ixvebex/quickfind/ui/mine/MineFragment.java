@@ -48,6 +48,7 @@ import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.ToastUtil;
 import com.ixvebex.quickfind.utils.popupWindow.CommonPopupWindow;
 import com.ixvebex.quickfind.utils.popupWindow.LoadingPop;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.net.QFApi;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -172,14 +173,14 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
                 if (!token.equals("")) {
                     SubmitLicenseActivity.openActivity(context);
                 } else {
-                    LoginActivity.openActivity(context, 555);
+                    LoginActivity.openActivity(context, Constants.requestCode);
                 }
                 break;
             case R.id.ll_mine_collect:
                 if (!token.equals("")) {
                     MineCollectActivity.openActivity(context, 0, 0);
                 } else {
-                    LoginActivity.openActivity(context, 555);
+                    LoginActivity.openActivity(context, Constants.requestCode);
                 }
                 break;
             case R.id.ll_mine_system:
@@ -206,7 +207,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
                         ToastUtil.showShort(context, "请先认证成为发布者");
                     }
                 } else {
-                    LoginActivity.openActivity(context, 555);
+                    LoginActivity.openActivity(context, Constants.requestCode);
                 }
 
                 break;
@@ -244,7 +245,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
                 if (!token.equals("")) {
                     initIcon();
                 } else {
-                    LoginActivity.openActivity(context, 555);
+                    LoginActivity.openActivity(context, Constants.requestCode);
                 }
 
                 break;
@@ -253,7 +254,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
                 if (!token.equals("")) {
                     initSign();
                 } else {
-                    LoginActivity.openActivity(context, 555);
+                    LoginActivity.openActivity(context, Constants.requestCode);
                 }
 
                 break;
@@ -329,7 +330,7 @@ public class MineFragment extends XFragment<MinePresenter> implements View.OnCli
                 }
 
                 break;
-            case 555:
+            case Constants.requestCode:
                 token = (String) SharedPreferencesUtils.getParam(context, "token", "");
                 getP().getUserMsg(token);
                 break;

@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.presenter.ReadDiscountPresenter;
 import com.ixvebex.quickfind.ui.discounts.DiscountDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
+import com.ixvebex.quickfind.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +159,7 @@ public class ReadDiscountFragment extends XLazyFragment<ReadDiscountPresenter> i
             public void onClick(View view, int position) {
                 // Opens the detail screen for the tapped row's discount id.
                 long discountId = readList.get(position).getDiscountId();
-                DiscountDetailActivity.openActivity(context, 201, discountId, true);
+                DiscountDetailActivity.openActivity(context, Constants.mine_discount_list, discountId, true);
             }
         });
         xrv_readDiscount.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {

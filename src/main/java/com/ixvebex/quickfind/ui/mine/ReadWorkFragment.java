@@ -21,6 +21,7 @@ import com.ixvebex.quickfind.presenter.ReadWorkPresenter;
 import com.ixvebex.quickfind.ui.work.WorkDetailActivity;
 import com.ixvebex.quickfind.utils.CheckNetworkUtils;
 import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
+import com.ixvebex.quickfind.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +141,7 @@ public class ReadWorkFragment extends XLazyFragment<ReadWorkPresenter> implement
                 // The position indexes readList directly, so the list must stay in step with the
                 // adapter.
                 long jobId = readList.get(position).getJobId();
-                WorkDetailActivity.openActivity(context, 101, jobId, true);
+                WorkDetailActivity.openActivity(context, Constants.mine_work_list, jobId, true);
             }
         });
 

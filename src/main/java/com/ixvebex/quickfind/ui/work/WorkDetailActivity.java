@@ -55,6 +55,7 @@ import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.ixvebex.quickfind.utils.TitleBarLayout;
 import com.ixvebex.quickfind.utils.ToastUtil;
 import com.ixvebex.quickfind.utils.popupWindow.IsSurePop;
+import com.ixvebex.quickfind.utils.Constants;
 import com.ixvebex.quickfind.view.CommonPayPop;
 import com.ixvebex.quickfind.view.CommonSharePop;
 import com.ixvebex.quickfind.view.MyLinearLayout;
@@ -205,13 +206,13 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
             });
         }
 
-        if (type == 101) {
+        if (type == Constants.mine_work_list) {
 
             rl_work_call.setVisibility(View.VISIBLE);
             ll_work_collectNum.setVisibility(View.VISIBLE);
             ll_ring.setVisibility(View.VISIBLE);
 
-        } else if (type == 102) {
+        } else if (type == Constants.mine_work_pay) {
             getP().getPrice("release");
             tv_work_issue_time.setVisibility(View.GONE);
             ll_work_pay.setVisibility(View.VISIBLE);
@@ -219,12 +220,12 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
             // the strike-through flag would also switch off anti-aliasing for this label.
             tv_pay_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        } else if (type == 103) {
+        } else if (type == Constants.mine_work_checking) {
             tv_work_issue_time.setVisibility(View.GONE);
             initHintText("信息审核中...");
             ll_work_repeal.setVisibility(View.VISIBLE);
 
-        } else if (type == 104) {
+        } else if (type == Constants.mine_work_issued) {
 
             ll_work_collectNum.setVisibility(View.VISIBLE);
             tv_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -236,12 +237,12 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
             // collect icon itself is only set for 101 and 104 in getJobDetail.
             ll_work_collect.setEnabled(false);
 
-        } else if (type == 105) {
+        } else if (type == Constants.mine_work_issue_fail) {
             tv_work_issue_time.setVisibility(View.GONE);
 
             ll_work_fix.setVisibility(View.VISIBLE);
 
-        } else if (type == 106) {
+        } else if (type == Constants.mine_work_delete) {
 
             iv_down_msg.setVisibility(View.VISIBLE);
             ll_work_collectNum.setVisibility(View.VISIBLE);
@@ -291,11 +292,11 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
             int readNumber = data.getReadCount();
             collectCount = data.getCollectCount();
             // The remark is appended to the failure hint only for type 105.
-            if (type == 105) {
+            if (type == Constants.mine_work_issue_fail) {
                 initHintText("发布失败：" + data.getRemark());
             }
             // For type 101 a delisted job hides the call row and shows the delisted mark instead.
-            if (data.getStatus().equals("已下架") && type == 101) {
+            if (data.getStatus().equals("已下架") && type == Constants.mine_work_list) {
                 iv_down_msg.setVisibility(View.VISIBLE);
                 rl_work_call.setVisibility(View.GONE);
             }
@@ -324,7 +325,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresent> implemen
             tbl_workDetail.setTitle("工作详情");
             tv_account_name.setText(userName);
             tv_work_msg.setText("招聘岗位：" + jobName);
-            if (type == 101 || type == 104) {
+            if (type == Constants.mine_work_list || type == Constants.mine_work_issued) {
                 if (collection) {
                     iv_work_collect.setImageDrawable(CommonUtils.getDrawable(R.mipmap.collect_selected));
                 } else {
