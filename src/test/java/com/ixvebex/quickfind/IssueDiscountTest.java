@@ -2,6 +2,7 @@ package com.ixvebex.quickfind;
 
 import static com.ixvebex.quickfind.AppTestSupport.backend;
 import static com.ixvebex.quickfind.AppTestSupport.click;
+import static com.ixvebex.quickfind.AppTestSupport.find;
 import static com.ixvebex.quickfind.AppTestSupport.device;
 import static com.ixvebex.quickfind.AppTestSupport.login;
 import static com.ixvebex.quickfind.AppTestSupport.nextStarted;
@@ -514,15 +515,6 @@ public class IssueDiscountTest {
             if (text.contentEquals(view.getText())) return view;
         }
         return null;
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
     }
 
     /** The data of a backend replacement's answer, read the way the app reads it. */

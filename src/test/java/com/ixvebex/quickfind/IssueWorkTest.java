@@ -2,6 +2,7 @@ package com.ixvebex.quickfind;
 
 import static com.ixvebex.quickfind.AppTestSupport.backend;
 import static com.ixvebex.quickfind.AppTestSupport.click;
+import static com.ixvebex.quickfind.AppTestSupport.find;
 import static com.ixvebex.quickfind.AppTestSupport.device;
 import static com.ixvebex.quickfind.AppTestSupport.login;
 import static com.ixvebex.quickfind.AppTestSupport.nextStarted;
@@ -323,7 +324,7 @@ public class IssueWorkTest {
     }
 
     private static View button(View root, String label) {
-        for (View v : all(root)) {
+        for (View v : find(root, View.class)) {
             if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
                 return v;
             }
@@ -332,7 +333,7 @@ public class IssueWorkTest {
     }
 
     private static View first(View root, Class<?> type) {
-        for (View v : all(root)) {
+        for (View v : find(root, View.class)) {
             if (type.isInstance(v)) {
                 return v;
             }
@@ -340,14 +341,4 @@ public class IssueWorkTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static List<View> all(View view) {
-        List<View> out = new ArrayList<>();
-        out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }

@@ -2,6 +2,7 @@ package com.ixvebex.quickfind;
 
 import static com.ixvebex.quickfind.AppTestSupport.backend;
 import static com.ixvebex.quickfind.AppTestSupport.click;
+import static com.ixvebex.quickfind.AppTestSupport.find;
 import static com.ixvebex.quickfind.AppTestSupport.device;
 import static com.ixvebex.quickfind.AppTestSupport.login;
 import static com.ixvebex.quickfind.AppTestSupport.nextStarted;
@@ -24,7 +25,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chaychan.library.BottomBarLayout;
@@ -39,9 +39,7 @@ import com.ixvebex.quickfind.utils.SharedPreferencesUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -310,7 +308,7 @@ public class MyPostsTest {
     private SwipeRecyclerView tab(MineIssueActivity posts, int page, int tab) {
         View view = select(posts, page, tab);
         SwipeRecyclerView list = null;
-        for (View v : views(view)) {
+        for (View v : find(view, View.class)) {
             list = v instanceof SwipeRecyclerView ? (SwipeRecyclerView) v : list;
         }
         SwipeRecyclerView loaded = list;
@@ -331,7 +329,7 @@ public class MyPostsTest {
 
     /** Taps the row (the item view inside the swipe menu's layout). */
     private void tap(SwipeRecyclerView list, String title) {
-        for (View v : views(row(list, title))) {
+        for (View v : find(row(list, title), View.class)) {
             if (v.hasOnClickListeners()) {
                 click(v);
                 return;
@@ -341,7 +339,7 @@ public class MyPostsTest {
 
     /** Taps the row's swipe menu item with the given text. */
     private void swipeAction(SwipeRecyclerView list, String title, String action) {
-        for (View v : views(row(list, title))) {
+        for (View v : find(row(list, title), View.class)) {
             if (v instanceof TextView && action.equals(((TextView) v).getText().toString())) {
                 click((View) v.getParent());
                 return;
@@ -350,14 +348,4 @@ public class MyPostsTest {
         throw new AssertionError("no " + action + " on " + title);
     }
 
-    private static List<View> views(View view) {
-        List<View> out = new ArrayList<>();
-        out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }
